@@ -1,0 +1,147 @@
+package com.Renrinia.wallpaper.image.background.wallpaper;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+    private expire activity;
+    private Resources resources;
+
+    @Before
+    public void launch() {
+        FirebaseDatabase.getInstance().getReference("wallpapers").setValue(null);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.buildActivity(expire.class).setup().get();
+        resources = activity.getResources();
+    }
+
+    private int drawable(String name) {
+        return resources.getIdentifier(name, "drawable", activity.getPackageName());
+    }
+
+    private void select(int position) {
+        Gallery gallery = activity.findViewById(R.id.octet);
+        gallery.setSelection(position);
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    private Intent openedPrompt() {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(apology.class.getName(), next.getComponent().getClassName());
+        apology prompt = Robolectric.buildActivity(apology.class, next).setup().get();
+        return next.putExtra("shown", ((TextView) prompt.findViewById(R.id.informing)).getText().toString());
+    }
+
+    @Test
+    public void startLoadsConfigStoresDefaultsAndPreviewsTheSelection() {
+        SharedPreferences prefs = activity.getSharedPreferences("customs", 0);
+        assertEquals("Wallpaper set", prefs.getString("manoth", null));
+        assertEquals(100, prefs.getLong("nazi", 0));
+        muni defaults = new Gson().fromJson(prefs.getString("enjoyed", ""), muni.class);
+        assertEquals(100, defaults.jigsaw);
+        assertEquals("", defaults.mclaren21);
+
+        Gallery gallery = activity.findViewById(R.id.octet);
+        String[] thumbnails = resources.getStringArray(R.array.catcher);
+        assertEquals(thumbnails.length, gallery.getAdapter().getCount());
+        ImageView cell = (ImageView) gallery.getAdapter().getView(1, null, gallery);
+        assertEquals(drawable(thumbnails[1]), shadowOf(cell.getDrawable()).getCreatedFromResId());
+
+        select(2);
+        ImageView preview = activity.findViewById(R.id.special);
+        int shown = shadowOf(((BitmapDrawable) preview.getDrawable()).getBitmap()).getCreatedFromResId();
+        assertEquals(drawable(resources.getStringArray(R.array.maahir)[2]), shown);
+    }
+
+    @Test
+    public void setMakesTheSelectionTheWallpaperThenOpensThePrompt() throws Exception {
+        select(1);
+        activity.findViewById(R.id.convicted).performClick();
+
+        android.graphics.Bitmap set = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(108, set.getWidth());
+        assertEquals("Wallpaper set", openedPrompt().getStringExtra("shown"));
+    }
+
+    @Test
+    public void saveAsksForStorageThenWritesToDownloads() throws Exception {
+        select(1);
+        activity.findViewById(R.id.galleries).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wallpaper_wallpaper_green.png");
+        assertFalse(saved.exists());
+
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        try (InputStream original = resources.openRawResource(drawable("wallpaper_green"))) {
+            assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
+        }
+        ShadowContentResolver.InsertStatement row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+        ContentValues values = row.getContentValues();
+        assertEquals(saved.getAbsolutePath(), values.getAsString("_data"));
+        assertEquals("image/*", values.getAsString("mime_type"));
+        assertEquals("Saved to Downloads/wallpaper_wallpaper_green.png", openedPrompt().getStringExtra("shown"));
+    }
+
+    @Test
+    public void shareSendsThePngThroughTheFileProvider() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        select(2);
+        activity.findViewById(R.id.flashes).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share wallpaper", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(activity.getPackageName(), stream.getAuthority());
+        assertEquals("image/png", send.getType());
+        File written = new File(new File(activity.getCacheDir(), "images"), "image.png");
+        try (InputStream shared = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(written.toPath()), shared.readAllBytes());
+        }
+        assertTrue(written.length() > 0);
+    }
+}
