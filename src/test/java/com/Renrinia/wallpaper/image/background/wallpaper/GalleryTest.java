@@ -2,11 +2,11 @@ package com.Renrinia.wallpaper.image.background.wallpaper;
 
 import android.Manifest;
 import android.app.WallpaperManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,7 +15,6 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +32,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +43,8 @@ public class GalleryTest {
 
     @Before
     public void launch() {
-        FirebaseDatabase.getInstance().getReference("wallpapers").setValue(null);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(expire.class).setup().get();
+        Screens.clearRemote();
+        activity = Screens.launch();
         resources = activity.getResources();
     }
 
@@ -60,11 +58,12 @@ public class GalleryTest {
         shadowOf(activity.getMainLooper()).idle();
     }
 
-    private Intent openedPrompt() {
+    /** The message of the prompt that the last action opened. */
+    private String promptMessage() {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(apology.class.getName(), next.getComponent().getClassName());
         apology prompt = Robolectric.buildActivity(apology.class, next).setup().get();
-        return next.putExtra("shown", ((TextView) prompt.findViewById(R.id.informing)).getText().toString());
+        return ((TextView) prompt.findViewById(R.id.informing)).getText().toString();
     }
 
     @Test
@@ -93,9 +92,9 @@ public class GalleryTest {
         select(1);
         activity.findViewById(R.id.convicted).performClick();
 
-        android.graphics.Bitmap set = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        Bitmap set = shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(108, set.getWidth());
-        assertEquals("Wallpaper set", openedPrompt().getStringExtra("shown"));
+        assertEquals("Wallpaper set", promptMessage());
     }
 
     @Test
@@ -108,26 +107,26 @@ public class GalleryTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wallpaper_wallpaper_green.png");
         assertFalse(saved.exists());
 
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
 
         try (InputStream original = resources.openRawResource(drawable("wallpaper_green"))) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
         ShadowContentResolver.InsertStatement row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
-        ContentValues values = row.getContentValues();
-        assertEquals(saved.getAbsolutePath(), values.getAsString("_data"));
-        assertEquals("image/*", values.getAsString("mime_type"));
-        assertEquals("Saved to Downloads/wallpaper_wallpaper_green.png", openedPrompt().getStringExtra("shown"));
+        assertEquals(saved.getAbsolutePath(), row.getContentValues().getAsString("_data"));
+        assertEquals("Saved to Downloads/wallpaper_wallpaper_green.png", promptMessage());
     }
 
     @Test
-    public void shareSendsThePngThroughTheFileProvider() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void shareAsksForStorageThenSendsThePngThroughTheFileProvider() throws Exception {
         select(2);
         activity.findViewById(R.id.flashes).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -1,0 +1,125 @@
+package com.Renrinia.wallpaper.image.background.wallpaper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    @Before
+    public void clear() {
+        Screens.clearRemote();
+    }
+
+    private static int shows(String tag, String unit) {
+        return (int) ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.endsWith(unit)).count();
+    }
+
+    @Test
+    public void theSelfShowingSlotCountsDownThenShows() {
+        Screens.seedRemote(200, "more", "5,1000,5,0,1,101,admob,unit-gallery", "", "");
+        expire gallery = Screens.launch();
+
+        ShadowActivity.IntentForResult countdown = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(7, countdown.requestCode);
+        assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "gallery_auto"), 0));
+        assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "all"), 0));
+        assertEquals(0, shows("AdMob", "unit-gallery"));
+
+        ActivityController<basistha> controller = Robolectric.buildActivity(basistha.class, countdown.intent).setup();
+        shadowOf(gallery.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        ShadowActivity screen = shadowOf(controller.get());
+        assertTrue(controller.get().isFinishing());
+        shadowOf(gallery).receiveResult(countdown.intent, screen.getResultCode(), screen.getResultIntent());
+        assertEquals(1, shows("AdMob", "unit-gallery"));
+    }
+
+    @Test
+    public void theHeldSlotIsShownWhileScrollingAndReleasedOnDestroy() {
+        Screens.seedRemote(200, "more", "", "5,0,5,0,1,101,facebook,unit-held", "");
+        ActivityController<expire> controller = Robolectric.buildActivity(expire.class).setup();
+        expire activity = controller.get();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(saves.divers(activity));
+        assertEquals(0, shows("AudienceNetwork", "unit-held"));
+
+        Gallery gallery = activity.findViewById(R.id.octet);
+        for (int i = 0; i < 16; i++) gallery.getAdapter().getView(0, null, gallery);
+        assertEquals(1, shows("AudienceNetwork", "unit-held"));
+        assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "gallery_held"), 0));
+
+        controller.pause().stop().destroy();
+        assertFalse(saves.divers(activity));
+    }
+
+    @Test
+    public void aSlotPastItsDailyLimitLoadsNothing() {
+        Screens.prefs().edit().putLong(Screens.today("karna", "gallery_auto"), 5).apply();
+        Screens.seedRemote(200, "more", "5,1000,5,0,1,101,admob,unit-gallery", "", "");
+        expire gallery = Screens.launch();
+
+        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertEquals(0, Screens.prefs().getLong("patchgallery_auto", 0));
+    }
+
+    @Test
+    public void adSettingsLinesAndTheShowIntervalFollowTheirRules() {
+        realtors line = new realtors(" 5, 0 ,3,2,0,50, AdMob ,unit#a");
+        assertEquals(5, line.funk);
+        assertEquals(1, line.came);
+        assertEquals("admob", line.indulgence);
+        assertEquals("unit#a", line.guilty);
+        assertEquals(0, new realtors("5,0,3,2,1,50,admob").funk);
+        assertEquals("", new realtors("x,0,3,2,1,50,admob,unit").indulgence);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        Screens.prefs().edit().putLong("largeslot", 40).apply();
+        boolean[] shown = new boolean[7];
+        for (int call = 1; call <= 6; call++) shown[call] = saves.lesotho(activity, "slot", 2L, 3L, 50L);
+        assertEquals("[false, false, false, true, false, false, true]", java.util.Arrays.toString(shown));
+        assertFalse(saves.lesotho(activity, "slot", 2L, 3L, 40L));
+    }
+
+    @Test
+    public void theCountdownClosesWithItsResultAfterItsTime() {
+        Screens.prefs().edit().putString("jacking", "shown").putString("insertions", "countdown").apply();
+        Intent intent = new Intent().putExtra("uncommon", 500L).putExtra("montgomery", "Ad coming up");
+        long started = SystemClock.uptimeMillis();
+        ActivityController<basistha> controller = Robolectric.buildActivity(basistha.class, intent).setup();
+        basistha screen = controller.get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Ad coming up", ((TextView) page.getChildAt(0)).getText().toString());
+        assertEquals("countdown", Screens.prefs().getString("sandbox", ""));
+
+        shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(started + 499 - SystemClock.uptimeMillis()));
+        assertFalse(screen.isFinishing());
+        shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().hasExtra("shown"));
+
+        basistha untimed = Robolectric.buildActivity(basistha.class).setup().get();
+        shadowOf(untimed.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(untimed.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package com.Renrinia.wallpaper.image.background.wallpaper;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.sql.Date;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers: the remote record, the launcher and today's counter keys. */
+final class Screens {
+    static final String RECORD = "wallpapers/settings";
+
+    /** Empties the remote database, which lives as long as the test process. */
+    static void clearRemote() {
+        FirebaseDatabase.getInstance().getReference("wallpapers").setValue(null);
+    }
+
+    /** Stores a remote record with the given expiry, prompt-link mode and ad-settings lines. */
+    static void seedRemote(long expiry, String capsule, String gallery21, String gallery22, String prompt32) {
+        muni settings = new muni();
+        settings.jigsaw = 100;
+        settings.covert = 10;
+        settings.creations = 20;
+        settings.repeated = 3;
+        settings.thoroughly = "rated";
+        settings.capsule = capsule;
+        settings.artificial = "live";
+        settings.mclaren21 = gallery21;
+        settings.mclaren22 = gallery22;
+        settings.mclaren32 = prompt32;
+        chic record = new chic();
+        record.surge = settings;
+        record.productive = expiry;
+        FirebaseDatabase.getInstance().getReference(RECORD).setValue(record);
+    }
+
+    static <T> T readRemote(String path, Class<T> type) {
+        AtomicReference<T> value = new AtomicReference<>();
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.getValue(type));
+            }
+
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return value.get();
+    }
+
+    /** Starts the launcher to resumed, with the preview decoded on the calling thread. */
+    static expire launch() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        expire activity = Robolectric.buildActivity(expire.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("customs", 0);
+    }
+
+    /** The key of today's counter with the given prefix ("rasaraj" shows, "karna" clicks). */
+    static String today(String prefix, String slot) {
+        return prefix + new Date(System.currentTimeMillis()).toString().replace("-", "") + slot;
+    }
+}
