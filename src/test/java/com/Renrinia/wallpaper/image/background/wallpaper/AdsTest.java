@@ -38,7 +38,7 @@ public class AdsTest {
     @Test
     public void theSelfShowingSlotCountsDownThenShows() {
         Screens.seedRemote(200, "more", "5,1000,5,0,1,101,admob,unit-gallery", "", "");
-        expire gallery = Screens.launch();
+        expire gallery = Screens.launch().get();
 
         ShadowActivity.IntentForResult countdown = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(7, countdown.requestCode);
@@ -46,20 +46,18 @@ public class AdsTest {
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "all"), 0));
         assertEquals(0, shows("AdMob", "unit-gallery"));
 
-        ActivityController<basistha> controller = Robolectric.buildActivity(basistha.class, countdown.intent).setup();
+        basistha screen = Robolectric.buildActivity(basistha.class, countdown.intent).setup().get();
         shadowOf(gallery.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        ShadowActivity screen = shadowOf(controller.get());
-        assertTrue(controller.get().isFinishing());
-        shadowOf(gallery).receiveResult(countdown.intent, screen.getResultCode(), screen.getResultIntent());
+        assertTrue(screen.isFinishing());
+        shadowOf(gallery).receiveResult(countdown.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(1, shows("AdMob", "unit-gallery"));
     }
 
     @Test
     public void theHeldSlotIsShownWhileScrollingAndReleasedOnDestroy() {
         Screens.seedRemote(200, "more", "", "5,0,5,0,1,101,facebook,unit-held", "");
-        ActivityController<expire> controller = Robolectric.buildActivity(expire.class).setup();
+        ActivityController<expire> controller = Screens.launch();
         expire activity = controller.get();
-        shadowOf(activity.getMainLooper()).idle();
         assertTrue(saves.divers(activity));
         assertEquals(0, shows("AudienceNetwork", "unit-held"));
 
@@ -76,7 +74,7 @@ public class AdsTest {
     public void aSlotPastItsDailyLimitLoadsNothing() {
         Screens.prefs().edit().putLong(Screens.today("karna", "gallery_auto"), 5).apply();
         Screens.seedRemote(200, "more", "5,1000,5,0,1,101,admob,unit-gallery", "", "");
-        expire gallery = Screens.launch();
+        expire gallery = Screens.launch().get();
 
         assertNull(shadowOf(gallery).getNextStartedActivity());
         assertEquals(0, Screens.prefs().getLong("patchgallery_auto", 0));
@@ -105,8 +103,7 @@ public class AdsTest {
         Screens.prefs().edit().putString("jacking", "shown").putString("insertions", "countdown").apply();
         Intent intent = new Intent().putExtra("uncommon", 500L).putExtra("montgomery", "Ad coming up");
         long started = SystemClock.uptimeMillis();
-        ActivityController<basistha> controller = Robolectric.buildActivity(basistha.class, intent).setup();
-        basistha screen = controller.get();
+        basistha screen = Robolectric.buildActivity(basistha.class, intent).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Ad coming up", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals("countdown", Screens.prefs().getString("sandbox", ""));

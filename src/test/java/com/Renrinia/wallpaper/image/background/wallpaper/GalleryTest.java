@@ -44,7 +44,7 @@ public class GalleryTest {
     @Before
     public void launch() {
         Screens.clearRemote();
-        activity = Screens.launch();
+        activity = Screens.launch().get();
         resources = activity.getResources();
     }
 
@@ -56,6 +56,19 @@ public class GalleryTest {
         Gallery gallery = activity.findViewById(R.id.octet);
         gallery.setSelection(position);
         shadowOf(activity.getMainLooper()).idle();
+    }
+
+    /** Presses the button without storage access and returns the storage request it makes. */
+    private ShadowActivity.PermissionsRequest pressAskingStorage(int button) {
+        activity.findViewById(button).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        return request;
+    }
+
+    private void answer(ShadowActivity.PermissionsRequest request, int result) {
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
     }
 
     /** The message of the prompt that the last action opened. */
@@ -100,14 +113,12 @@ public class GalleryTest {
     @Test
     public void saveAsksForStorageThenWritesToDownloads() throws Exception {
         select(1);
-        activity.findViewById(R.id.galleries).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "wallpaper_wallpaper_green.png");
+        ShadowActivity.PermissionsRequest request = pressAskingStorage(R.id.galleries);
+        answer(request, PackageManager.PERMISSION_DENIED);
         assertFalse(saved.exists());
-
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        answer(request, PackageManager.PERMISSION_GRANTED);
 
         try (InputStream original = resources.openRawResource(drawable("wallpaper_green"))) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
@@ -121,12 +132,7 @@ public class GalleryTest {
     @Test
     public void shareAsksForStorageThenSendsThePngThroughTheFileProvider() throws Exception {
         select(2);
-        activity.findViewById(R.id.flashes).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        answer(pressAskingStorage(R.id.flashes), PackageManager.PERMISSION_GRANTED);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

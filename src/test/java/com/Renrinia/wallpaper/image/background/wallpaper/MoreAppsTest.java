@@ -21,7 +21,7 @@ public class MoreAppsTest {
     @Before
     public void open() {
         Screens.clearRemote();
-        Screens.launch();
+        Screens.launch().get();
         page = Robolectric.buildActivity(change.class).setup().get();
     }
 

@@ -35,10 +35,9 @@ public class PromptTest {
     }
 
     private void open() {
-        String pkg = Screens.launch().getPackageName();
+        Screens.launch();
         controller = Robolectric.buildActivity(apology.class).setup();
         prompt = controller.get();
-        assertEquals(pkg, prompt.getPackageName());
     }
 
     private Intent press(int button) {

@@ -27,7 +27,7 @@ public class RemoteSettingsTest {
     @Test
     public void aMissingRecordGetsTheDefaultsUploaded() {
         assertNull(Screens.readRemote(Screens.RECORD, chic.class));
-        Screens.launch();
+        Screens.launch().get();
 
         assertEquals(Long.valueOf(100), Screens.readRemote(Screens.RECORD + "/productive", Long.class));
         chic uploaded = Screens.readRemote(Screens.RECORD, chic.class);
@@ -40,7 +40,7 @@ public class RemoteSettingsTest {
     @Test
     public void aRecordWithTheSameExpiryKeepsTheLocalSettings() {
         Screens.seedRemote(100, "web", GALLERY_AD, "", "");
-        expire activity = Screens.launch();
+        expire activity = Screens.launch().get();
 
         assertEquals(100, Screens.prefs().getLong("nazi", 0));
         assertEquals("more", localSettings().capsule);
@@ -50,7 +50,7 @@ public class RemoteSettingsTest {
     @Test
     public void anExpiryOf999KeepsTheLocalSettings() {
         Screens.seedRemote(999, "web", GALLERY_AD, "", "");
-        Screens.launch();
+        Screens.launch().get();
 
         assertEquals(100, Screens.prefs().getLong("nazi", 0));
         assertEquals("", localSettings().mclaren21);
@@ -59,7 +59,7 @@ public class RemoteSettingsTest {
     @Test
     public void anotherExpiryReplacesTheLocalSettingsThenGatesTheAds() {
         Screens.seedRemote(200, "web", GALLERY_AD, "", "");
-        expire activity = Screens.launch();
+        expire activity = Screens.launch().get();
 
         assertEquals(200, Screens.prefs().getLong("nazi", 0));
         assertEquals("web", localSettings().capsule);

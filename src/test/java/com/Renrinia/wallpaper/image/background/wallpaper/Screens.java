@@ -10,6 +10,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.sql.Date;
@@ -60,11 +61,11 @@ final class Screens {
     }
 
     /** Starts the launcher to resumed, with the preview decoded on the calling thread. */
-    static expire launch() {
+    static ActivityController<expire> launch() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        expire activity = Robolectric.buildActivity(expire.class).setup().get();
+        ActivityController<expire> controller = Robolectric.buildActivity(expire.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     static SharedPreferences prefs() {
