@@ -1003,9 +1003,9 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			fileParent.mkdirs();
 			file.createNewFile();
 			
-			// Opened in append mode, so an existing file with the same name is extended rather
-			// than replaced. createNewFile does nothing when the file exists.
-			OutputStream out = new FileOutputStream(file, true);
+			// An existing file with the same name is replaced. createNewFile does nothing when the
+			// file exists.
+			OutputStream out = new FileOutputStream(file);
 			byte[] buf = new byte[1024];
 			int len;
 			while ((len = in.read(buf)) > 0) {

@@ -119,6 +119,9 @@ public class GalleryTest {
         assertFalse(saved.exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
         answer(request, PackageManager.PERMISSION_GRANTED);
+        assertEquals("Saved to Downloads/wallpaper_wallpaper_green.png", promptMessage());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.galleries).performClick();
 
         try (InputStream original = resources.openRawResource(drawable("wallpaper_green"))) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
