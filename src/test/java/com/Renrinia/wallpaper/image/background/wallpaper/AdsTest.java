@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -31,10 +30,6 @@ public class AdsTest {
         Screens.clearRemote();
     }
 
-    private static int shows(String tag, String unit) {
-        return (int) ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.endsWith(unit)).count();
-    }
-
     @Test
     public void theSelfShowingSlotCountsDownThenShows() {
         Screens.seedRemote(200, "more", "5,1000,5,0,1,101,admob,unit-gallery", "", "");
@@ -44,13 +39,13 @@ public class AdsTest {
         assertEquals(7, countdown.requestCode);
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "gallery_auto"), 0));
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "all"), 0));
-        assertEquals(0, shows("AdMob", "unit-gallery"));
+        assertEquals(0, Screens.shows("AdMob", "unit-gallery"));
 
         basistha screen = Robolectric.buildActivity(basistha.class, countdown.intent).setup().get();
         shadowOf(gallery.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(screen.isFinishing());
         shadowOf(gallery).receiveResult(countdown.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals(1, shows("AdMob", "unit-gallery"));
+        assertEquals(1, Screens.shows("AdMob", "unit-gallery"));
     }
 
     @Test
@@ -59,11 +54,11 @@ public class AdsTest {
         ActivityController<expire> controller = Screens.launch();
         expire activity = controller.get();
         assertTrue(saves.divers(activity));
-        assertEquals(0, shows("AudienceNetwork", "unit-held"));
+        assertEquals(0, Screens.shows("AudienceNetwork", "unit-held"));
 
         Gallery gallery = activity.findViewById(R.id.octet);
         for (int i = 0; i < 16; i++) gallery.getAdapter().getView(0, null, gallery);
-        assertEquals(1, shows("AudienceNetwork", "unit-held"));
+        assertEquals(1, Screens.shows("AudienceNetwork", "unit-held"));
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "gallery_held"), 0));
 
         controller.pause().stop().destroy();

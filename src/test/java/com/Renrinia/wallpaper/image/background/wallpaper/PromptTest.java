@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,7 +113,7 @@ public class PromptTest {
         prompt.findViewById(R.id.embryos).performClick();
 
         assertFalse(prompt.isFinishing());
-        assertEquals(1, ShadowLog.getLogsForTag("AdMob").stream().filter(log -> log.msg.endsWith("unit-prompt")).count());
+        assertEquals(1, Screens.shows("AdMob", "unit-prompt"));
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "prompt_held"), 0));
     }
 }

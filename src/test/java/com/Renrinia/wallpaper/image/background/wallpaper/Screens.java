@@ -11,6 +11,7 @@ import com.google.firebase.database.ValueEventListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.sql.Date;
@@ -70,6 +71,11 @@ final class Screens {
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("customs", 0);
+    }
+
+    /** How many times an ad network's stand-in showed the given ad unit. */
+    static int shows(String tag, String unit) {
+        return (int) ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.endsWith(unit)).count();
     }
 
     /** The key of today's counter with the given prefix ("rasaraj" shows, "karna" clicks). */
