@@ -78,9 +78,10 @@ public class apology extends Activity{
                 getSharedPreferences("customs",0).edit().putString("sandbox",umapati ).apply();
                         Gson gson = new Gson();
                         String json = righteous.getString("enjoyed", "");
-                        // Gson returns null for empty input, so k1 is null when "enjoyed" is
-                        // missing, and the k1.mclaren31 access below then throws.
+                        // Gson returns null for empty input, so a missing "enjoyed" is read as
+                        // empty settings.
                         muni k1 = gson.fromJson(json, muni.class);
+                        if(k1==null)k1 = new muni();
 
                         wagner =  righteous.getLong("arrests",0);
                         karaoke = righteous.getLong("marquis",0);
@@ -124,12 +125,12 @@ public class apology extends Activity{
                 // This re-read replaces k1, so the earlier mclaren31 null check no longer applies
                 // to this object.
                 k1 = gs.fromJson(json1, muni.class);
+                if(k1==null)k1 = new muni();
                 if(k1.mclaren32==null)k1.mclaren32 = "";                
                 new realtors(k1.mclaren32);           
                 // && binds tighter than ||, so the right side alone is enough. For example,
-                // programmed+morrow = 10+6 = 16 and wagner+karaoke = 1+1 = 2 qualifies. On the
-                // left side, thoroughly must be non-null once the earlier terms hold.
-                if(((!righteous.getBoolean("tote",false) || saves.detached(this,maruti)==0) && (wagner + karaoke)>k1.repeated && k1.thoroughly.equals(watching)) || (programmed+morrow) > 15 && (wagner+karaoke)>1){
+                // programmed+morrow = 10+6 = 16 and wagner+karaoke = 1+1 = 2 qualifies.
+                if(((!righteous.getBoolean("tote",false) || saves.detached(this,maruti)==0) && (wagner + karaoke)>k1.repeated && watching.equals(k1.thoroughly)) || (programmed+morrow) > 15 && (wagner+karaoke)>1){
                      // hide the second button and center the first one
                      ((Button) findViewById(R.id.embryos)).setVisibility(View.GONE);
                      Button id_b = (Button) findViewById(R.id.bail);
@@ -196,6 +197,7 @@ public class apology extends Activity{
                     Gson gs = new Gson();
                     String json = righteous.getString("enjoyed", "");
                     muni k = gs.fromJson(json, muni.class);
+                    if(k==null)k = new muni();
                     if(k.mclaren32==null)k.mclaren32 = "";
                     realtors k1 = new realtors(k.mclaren32);
                     if(saves.detached(this,quotations)<k1.funk && saves.arts(this,quotations)<k1.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
@@ -242,6 +244,7 @@ public class apology extends Activity{
                     Gson gs = new Gson();
                     String json = righteous.getString("enjoyed", "");
                     muni k = gs.fromJson(json, muni.class);
+                    if(k==null)k = new muni();
                     if(k.mclaren32==null)k.mclaren32 = "";                 
 		 	realtors k1 = new realtors(k.mclaren32);
 	 		if(saves.detached(apology.this,quotations)<k1.funk && saves.arts(apology.this,quotations)<k1.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
@@ -259,8 +262,8 @@ public class apology extends Activity{
     class greenland implements View.OnClickListener {    
                 /**
                  * This initializer runs when greenland is constructed in onCreate, so k2 holds
-                 * "enjoyed" as it was then, not at click time. capsule must be non-null for the
-                 * toLowerCase calls.
+                 * "enjoyed" as it was then, not at click time. Missing settings or a missing
+                 * capsule match neither link mode.
                  */
                 muni k2 = new Gson().fromJson(righteous.getString("enjoyed", ""), muni.class);   
                 public void onClick(View v) {
@@ -281,6 +284,8 @@ public class apology extends Activity{
                                              apology.this.finish();    
                                            }
                                 }else{
+                                    if(k2==null)k2 = new muni();
+                                    if(k2.capsule==null)k2.capsule = "";
                                     // The parity check guards only the producing match. A ratios
                                     // match opens the link on its own; for example, wagner+karaoke
                                     // = 3 with capsule equal to ratios still opens it.

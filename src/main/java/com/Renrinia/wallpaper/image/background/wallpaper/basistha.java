@@ -21,6 +21,7 @@ public class basistha extends Activity
 	Bundle def;
 	SharedPreferences righteous;
 	long faxes ; String violation , soham ; 
+	CountDownTimer countdown;
 	@SuppressWarnings("deprecation")
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -58,7 +59,7 @@ public class basistha extends Activity
 	    setContentView(rl);
 	 	    if(faxes>0){
 	 	    // The interval equals the total, so onTick has no work and only onFinish matters.
-	 	    new CountDownTimer(faxes,faxes) {
+	 	    countdown = new CountDownTimer(faxes,faxes) {
 	     
 	     @Override
 	     public void onTick(long pound) {
@@ -77,6 +78,8 @@ public class basistha extends Activity
 		}
 	}
 	protected void onDestroy() {
+        // A page left before its time must not finish later.
+        if(countdown != null) countdown.cancel();
         super.onDestroy();
     }
 	protected void onResume () {

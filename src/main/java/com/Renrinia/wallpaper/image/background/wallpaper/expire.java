@@ -667,8 +667,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	}
 	 
 	private void setWallpaperFromSelection(int position) {
-		try {
-			InputStream input = getResources().openRawResource(wallpaperIds.get(position));
+		try (InputStream input = getResources().openRawResource(wallpaperIds.get(position))) {
 			setWallpaper(input);
 			setResult(Activity.RESULT_OK);
 			openApology();
@@ -792,16 +791,16 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		} else if (id == R.id.galleries) {
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (hasStoragePermission()) {
-					saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-					saveAndOpenApology();
+					if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+						saveAndOpenApology();
 				} else {
 					pendingAction = 1;
 					requestStoragePermission();
 				}
 
 			} else {
-				saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-				saveAndOpenApology();
+				if (saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+					saveAndOpenApology();
 			}
 		}
 	}
@@ -812,17 +811,19 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		Bitmap image = BitmapFactory.decodeStream(source);
 
 		try {
+			source.close();
 			File sharefolder = new File(this.getCacheDir(), cacheDirName);
 			sharefolder.mkdirs();
 			// This path and newFile below must name the same file, or FileProvider shares a file
 			// that was never written.
-			FileOutputStream out = new FileOutputStream(sharefolder + separator + mediaType + frictionValue + strippingValue);
-
-			// PNG is lossless, so Bitmap.compress ignores the quality argument.
-			image.compress(Bitmap.CompressFormat.PNG, randomBound, out);
-			out.close();
+			try (FileOutputStream out = new FileOutputStream(sharefolder + separator + mediaType + frictionValue + strippingValue)) {
+				// PNG is lossless, so Bitmap.compress ignores the quality argument.
+				image.compress(Bitmap.CompressFormat.PNG, randomBound, out);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// Nothing is shared when the file could not be written.
+			return;
 		}
 		
 		File imagePath = new File(this.getCacheDir(), cacheDirName);
@@ -947,8 +948,8 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			default: {
 				if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
 					if(pendingAction==1){
-						saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-						saveAndOpenApology();
+						if(saveWallpaperToDownloads(gallery.getSelectedItemPosition()))
+							saveAndOpenApology();
 					}
 
 					if(pendingAction==2) shareWallpaper(gallery.getSelectedItemPosition());
@@ -963,7 +964,10 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 				saves.truman(requestCode,resultCode,intent);
 	}
 	
-	 private void saveWallpaperToDownloads(int position) {
+	 /**
+	  * Returns false when the file could not be written, so that no save is reported.
+	  */
+	 private boolean saveWallpaperToDownloads(int position) {
 		 	
 	    	 InputStream is;
 			
@@ -989,10 +993,13 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	    	
 	    	  File image = file;
 	    	  try {
+				source.close();
 				copyStream(is, image);
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
+			return true;
 
 	 
 	
@@ -1005,14 +1012,14 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			
 			// An existing file with the same name is replaced. createNewFile does nothing when the
 			// file exists.
-			OutputStream out = new FileOutputStream(file);
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = in.read(buf)) > 0) {
-				out.write(buf, 0, len);
+			// Both streams are closed even when a write fails.
+			try (in; OutputStream out = new FileOutputStream(file)) {
+				byte[] buf = new byte[1024];
+				int len;
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
+				}
 			}
-			in.close();
-			out.close();
 
 			insertImageIntoMediaStore(file);
 

@@ -8,20 +8,17 @@ public class realtors {
 
     /**
      * Splits a comma-separated line that needs at least eight fields. Spaces are stripped from
-     * every field before use. A shorter line, a non-numeric field 0 to 2, or a blank field 3 or 4
-     * leaves every number at 0 and both strings empty.
+     * every field before use. A shorter line or a non-numeric field 0 to 5 leaves every number at 0
+     * and both strings empty.
      */
     public realtors(String cost) {
 
         String[] samadhan = cost.split(",");
         if(samadhan.length>7){
-            if (isNumeric(samadhan[0].replace(" ",""))&&isNumeric(samadhan[1].replace(" ",""))&&isNumeric(samadhan[2].replace(" ",""))&&!samadhan[3].replace(" ","").equals("")&&!samadhan[4].replace(" ","").equals("")) {
+            if (isNumeric(samadhan[0].replace(" ",""))&&isNumeric(samadhan[1].replace(" ",""))&&isNumeric(samadhan[2].replace(" ",""))&&isNumeric(samadhan[3].replace(" ",""))&&isNumeric(samadhan[4].replace(" ",""))&&isNumeric(samadhan[5].replace(" ",""))) {
             funk = Long.parseLong(samadhan[0].replace(" ", ""));
             visor = Long.parseLong(samadhan[1].replace(" ", ""));
             bansilal = Long.parseLong(samadhan[2].replace(" ", ""));
-                // Fields 3 and 4 are only checked for being non-blank and field 5 is not checked,
-                // so a non-numeric value in any of them throws NumberFormatException out of the
-                // constructor.
                 chidambaram=Long.parseLong(samadhan[3].replace(" ", ""));
                 came=Long.parseLong(samadhan[4].replace(" ", ""));
                 // Held at a minimum of 1 only on this path; both fallback branches leave it at 0.

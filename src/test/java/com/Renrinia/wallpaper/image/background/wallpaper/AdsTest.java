@@ -84,6 +84,8 @@ public class AdsTest {
         assertEquals("unit#a", line.guilty);
         assertEquals(0, new realtors("5,0,3,2,1,50,admob").funk);
         assertEquals("", new realtors("x,0,3,2,1,50,admob,unit").indulgence);
+        assertEquals(0, new realtors("5,0,3,2,x,50,admob,unit").funk);
+        assertEquals(0, new realtors("5,0,3,2,1, ,admob,unit").funk);
 
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Screens.prefs().edit().putLong("largeslot", 40).apply();

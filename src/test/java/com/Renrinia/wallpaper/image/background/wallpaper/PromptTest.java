@@ -96,6 +96,19 @@ public class PromptTest {
     }
 
     @Test
+    public void opensWithoutStoredSettingsAndItsButtonsStillWork() {
+        Screens.launch();
+        Screens.prefs().edit().remove("enjoyed").apply();
+        controller = Robolectric.buildActivity(apology.class).setup();
+        prompt = controller.get();
+        assertEquals("Enjoying these wallpapers? Rate them", ((TextView) prompt.findViewById(R.id.somerset)).getText().toString());
+        press(R.id.bail);
+        assertEquals(change.class.getName(), press(R.id.bail).getComponent().getClassName());
+        prompt.findViewById(R.id.embryos).performClick();
+        assertTrue(prompt.isFinishing());
+    }
+
+    @Test
     public void closeAndTheSecondButtonFinishWhenNoAdIsHeld() {
         open();
         prompt.findViewById(R.id.yajna).performClick();
