@@ -102,14 +102,14 @@ public class apology extends Activity{
             rating.setVisibility(View.GONE);
             refresh.setOnClickListener(new prisons());
             boolean muscle = false;
-	    // realtors is built from this string, so a null is replaced with "" first.
+	    // AdSettings is built from this string, so a null is replaced with "" first.
 	    if(k1.mclaren31==null)k1.mclaren31 = "";
 	 	saves.peanuts(this);
-	 	realtors k3 = new realtors(k1.mclaren31);
-	 	// Each slot uses the same gate: both saves counters below the realtors limits,
+	 	AdSettings k3 = new AdSettings(k1.mclaren31);
+	 	// Each slot uses the same gate: both saves counters below the AdSettings limits,
 	 	// "sragvibhushan" still 0, and "tote" true.
-	 	if(saves.detached(this,annotation)<k3.funk && saves.arts(this,annotation)<k3.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){	
-	 		if(saves.lesotho(this,annotation,k3.chidambaram,k3.came,k3.players))
+	 	if(saves.detached(this,annotation)<k3.showLimit && saves.arts(this,annotation)<k3.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){	
+	 		if(saves.lesotho(this,annotation,k3.start,k3.interval,k3.limit))
 	 			muscle=true;
 	 	}
             // "turismo" is shown with the rating bar hidden when any of these hold. Otherwise
@@ -127,7 +127,7 @@ public class apology extends Activity{
                 k1 = gs.fromJson(json1, muni.class);
                 if(k1==null)k1 = new muni();
                 if(k1.mclaren32==null)k1.mclaren32 = "";                
-                new realtors(k1.mclaren32);           
+                new AdSettings(k1.mclaren32);           
                 // && binds tighter than ||, so the right side alone is enough. For example,
                 // programmed+morrow = 10+6 = 16 and wagner+karaoke = 1+1 = 2 qualifies.
                 if(((!righteous.getBoolean("tote",false) || saves.detached(this,maruti)==0) && (wagner + karaoke)>k1.repeated && watching.equals(k1.thoroughly)) || (programmed+morrow) > 15 && (wagner+karaoke)>1){
@@ -156,16 +156,16 @@ public class apology extends Activity{
                 // muscle is true only when the first gate passed and saves.lesotho accepted
                 // annotation.
                 if(muscle){
-                    saves.mutually(k3.indulgence);
-                        saves.invaluable(k3.guilty,this,k3.visor,annotation);
+                    saves.mutually(k3.network);
+                        saves.invaluable(k3.adCode,this,k3.countdownMillis,annotation);
                 }
                 if(k1.mclaren32==null)k1.mclaren32 = "";
-                realtors k5 = new realtors(k1.mclaren32);
+                AdSettings k5 = new AdSettings(k1.mclaren32);
                     // The quotations slot uses limits from mclaren32 and runs whichever message
                     // was shown.
-                    if(saves.detached(this,quotations)<k5.funk && saves.arts(this,quotations)<k5.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
-                        saves.mutually(k5.indulgence);
-                            saves.francaise(k5.guilty,this,quotations);
+                    if(saves.detached(this,quotations)<k5.showLimit && saves.arts(this,quotations)<k5.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
+                        saves.mutually(k5.network);
+                            saves.francaise(k5.adCode,this,quotations);
                     } 
     }
     protected void onDestroy() {
@@ -199,21 +199,21 @@ public class apology extends Activity{
                     muni k = gs.fromJson(json, muni.class);
                     if(k==null)k = new muni();
                     if(k.mclaren32==null)k.mclaren32 = "";
-                    realtors k1 = new realtors(k.mclaren32);
-                    if(saves.detached(this,quotations)<k1.funk && saves.arts(this,quotations)<k1.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
+                    AdSettings k1 = new AdSettings(k.mclaren32);
+                    if(saves.detached(this,quotations)<k1.showLimit && saves.arts(this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
                         // When saves.divers is true, the slot runs only if saves.steve differs
                         // from quotations, and saves.indonesia runs first. Otherwise the slot runs
                         // directly.
                         if(saves.divers(this)){
                             if(!saves.steve.equals(quotations)){
                                 saves.indonesia(this);
-                                saves.mutually(k1.indulgence);
-                                    saves.francaise(k1.guilty,this,quotations);
+                                saves.mutually(k1.network);
+                                    saves.francaise(k1.adCode,this,quotations);
                             }
                         }
                         else{
-                            saves.mutually(k1.indulgence);
-                                saves.francaise(k1.guilty,this,quotations);
+                            saves.mutually(k1.network);
+                                saves.francaise(k1.adCode,this,quotations);
                         }  
                     }                          
 		}  
@@ -246,11 +246,11 @@ public class apology extends Activity{
                     muni k = gs.fromJson(json, muni.class);
                     if(k==null)k = new muni();
                     if(k.mclaren32==null)k.mclaren32 = "";                 
-		 	realtors k1 = new realtors(k.mclaren32);
-	 		if(saves.detached(apology.this,quotations)<k1.funk && saves.arts(apology.this,quotations)<k1.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
-                            if(saves.lesotho(apology.this,quotations,k1.chidambaram,k1.came,k1.players)){	
+		 	AdSettings k1 = new AdSettings(k.mclaren32);
+	 		if(saves.detached(apology.this,quotations)<k1.showLimit && saves.arts(apology.this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
+                            if(saves.lesotho(apology.this,quotations,k1.start,k1.interval,k1.limit)){	
                                 if(saves.divers(apology.this)){
-                                    saves.hooks(apology.this,k1.visor,quotations);
+                                    saves.hooks(apology.this,k1.countdownMillis,quotations);
                                 }
                                 else {apology.this.finish();  }
                             }

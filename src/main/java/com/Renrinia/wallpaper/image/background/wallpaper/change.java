@@ -160,14 +160,14 @@ public class change extends Activity{
             muni k = gs.fromJson(json, muni.class);
             if(k.mclaren41==null)k.mclaren41 = "";
             saves.peanuts(this);
-	    realtors k1 = new realtors(k.mclaren41);
+	    AdSettings k1 = new AdSettings(k.mclaren41);
 	    // Same gate as in apology, here with limits from mclaren41 and counters keyed by
 	    // challenged.
-	    if(saves.detached(this,challenged)<k1.funk && saves.arts(this,challenged)<k1.bansilal && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
+	    if(saves.detached(this,challenged)<k1.showLimit && saves.arts(this,challenged)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
 	 	
-	 		if(saves.lesotho(this,challenged,k1.chidambaram,k1.came,k1.players))	{
-                            saves.mutually(k1.indulgence);
-                                saves.invaluable(k1.guilty,this,k1.visor,challenged);
+	 		if(saves.lesotho(this,challenged,k1.start,k1.interval,k1.limit))	{
+                            saves.mutually(k1.network);
+                                saves.invaluable(k1.adCode,this,k1.countdownMillis,challenged);
 	 		}
 	 	}
 }

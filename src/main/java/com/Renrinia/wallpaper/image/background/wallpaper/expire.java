@@ -624,16 +624,16 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 				currentSettings.mclaren21 = "";
 			}
 
-			realtors parts = new realtors(currentSettings.mclaren21);
+			AdSettings parts = new AdSettings(currentSettings.mclaren21);
 
 			// Both blocks require "sragvibhushan" below 1 and "tote" still true, so a launch whose
 			// random slot cleared "tote" skips them.
-			if (saves.detached(this, creditorValue) < parts.funk &&
-					saves.arts(this, creditorValue) < parts.bansilal &&
+			if (saves.detached(this, creditorValue) < parts.showLimit &&
+					saves.arts(this, creditorValue) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false)) {
-				if (saves.lesotho(this, creditorValue, parts.chidambaram, parts.came, parts.players)) {
-					saves.mutually(parts.indulgence);
-					saves.invaluable(parts.guilty, this, parts.visor, creditorValue);
+				if (saves.lesotho(this, creditorValue, parts.start, parts.interval, parts.limit)) {
+					saves.mutually(parts.network);
+					saves.invaluable(parts.adCode, this, parts.countdownMillis, creditorValue);
 				}
 			}
 
@@ -643,14 +643,14 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 				currentSettings.mclaren22 = "";
 			}
 
-			parts = new realtors(currentSettings.mclaren22);
+			parts = new AdSettings(currentSettings.mclaren22);
 
-			if ((saves.detached(this, waivedValue) < parts.funk &&
-					saves.arts(this, waivedValue) < parts.bansilal &&
+			if ((saves.detached(this, waivedValue) < parts.showLimit &&
+					saves.arts(this, waivedValue) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))
 			) {
-				saves.mutually(parts.indulgence);
-				saves.francaise(parts.guilty, this, waivedValue);
+				saves.mutually(parts.network);
+				saves.francaise(parts.adCode, this, waivedValue);
 			}
 
 
@@ -689,13 +689,13 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			currentSettings.mclaren22 = "";
 		}
 
-		realtors parts = new realtors(currentSettings.mclaren22);
+		AdSettings parts = new AdSettings(currentSettings.mclaren22);
           
-			if ((saves.detached(this, waivedValue) < parts.funk && 
-		saves.arts(this, waivedValue) < parts.bansilal && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
-                 if (saves.lesotho(this, waivedValue, parts.chidambaram, parts.came, parts.players)) {
+			if ((saves.detached(this, waivedValue) < parts.showLimit && 
+		saves.arts(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+                 if (saves.lesotho(this, waivedValue, parts.start, parts.interval, parts.limit)) {
                      if (saves.divers(this)) {
-                      saves.hooks(this, parts.visor, waivedValue);
+                      saves.hooks(this, parts.countdownMillis, waivedValue);
                      }
                  }
             }
@@ -904,24 +904,24 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
     			currentSettings.mclaren22 = "";
     		}
     
-    		realtors parts = new realtors(currentSettings.mclaren22);
+    		AdSettings parts = new AdSettings(currentSettings.mclaren22);
     	          
-    			if ((saves.detached(this, waivedValue) < parts.funk && 
-    		saves.arts(this, waivedValue) < parts.bansilal && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+    			if ((saves.detached(this, waivedValue) < parts.showLimit && 
+    		saves.arts(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
     
                if (saves.divers(this)) {
         				
         				if (!saves.steve.equals(waivedValue)) {
         					saves.indonesia(this);
-        					saves.mutually(parts.indulgence);
-        				    saves.francaise(parts.guilty, this, waivedValue);		
+        					saves.mutually(parts.network);
+        				    saves.francaise(parts.adCode, this, waivedValue);		
         					
         				}
         				
         			} else {
                 
-				    saves.mutually(parts.indulgence);
-				    saves.francaise(parts.guilty, this, waivedValue);
+				    saves.mutually(parts.network);
+				    saves.francaise(parts.adCode, this, waivedValue);
     	
         			}
 

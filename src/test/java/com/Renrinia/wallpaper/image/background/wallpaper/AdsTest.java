@@ -77,15 +77,15 @@ public class AdsTest {
 
     @Test
     public void adSettingsLinesAndTheShowIntervalFollowTheirRules() {
-        realtors line = new realtors(" 5, 0 ,3,2,0,50, AdMob ,unit#a");
-        assertEquals(5, line.funk);
-        assertEquals(1, line.came);
-        assertEquals("admob", line.indulgence);
-        assertEquals("unit#a", line.guilty);
-        assertEquals(0, new realtors("5,0,3,2,1,50,admob").funk);
-        assertEquals("", new realtors("x,0,3,2,1,50,admob,unit").indulgence);
-        assertEquals(0, new realtors("5,0,3,2,x,50,admob,unit").funk);
-        assertEquals(0, new realtors("5,0,3,2,1, ,admob,unit").funk);
+        AdSettings line = new AdSettings(" 5, 0 ,3,2,0,50, AdMob ,unit#a");
+        assertEquals(5, line.showLimit);
+        assertEquals(1, line.interval);
+        assertEquals("admob", line.network);
+        assertEquals("unit#a", line.adCode);
+        assertEquals(0, new AdSettings("5,0,3,2,1,50,admob").showLimit);
+        assertEquals("", new AdSettings("x,0,3,2,1,50,admob,unit").network);
+        assertEquals(0, new AdSettings("5,0,3,2,x,50,admob,unit").showLimit);
+        assertEquals(0, new AdSettings("5,0,3,2,1, ,admob,unit").showLimit);
 
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Screens.prefs().edit().putLong("largeslot", 40).apply();
