@@ -31,7 +31,7 @@ public class apology extends Activity{
     SharedPreferences righteous ;
     SharedPreferences.Editor fleet ;
     String umapati ,  annotation ,  quotations ,  typekey ,  harold ,  diplomatic ,  maruti ,  producing ,  ratios ,  vera ,  drink ,  inhalation ,  therefore ,  friction ,  dickens ,  skirt ,  stripping ,  kissed ,  owns ,  respect ,  police ,  temper ,  norway ,  watching ;
-    muni k;
+    Settings k;
     int buddhist ;
     /**
      * These counters are loaded from preferences. amongst and nominees are also bumped in memory,
@@ -44,7 +44,7 @@ public class apology extends Activity{
         // Counts onResume calls. The first resume follows onCreate, so only a value above 1 means
         // the user came back to this screen.
         referrals = 0 ;
-        k = new muni();
+        k = new Settings();
         righteous = getSharedPreferences("customs",0);
                 umapati = righteous.getString("tula","");
                 annotation = righteous.getString("manith","");
@@ -80,8 +80,8 @@ public class apology extends Activity{
                         String json = righteous.getString("enjoyed", "");
                         // Gson returns null for empty input, so a missing "enjoyed" is read as
                         // empty settings.
-                        muni k1 = gson.fromJson(json, muni.class);
-                        if(k1==null)k1 = new muni();
+                        Settings k1 = gson.fromJson(json, Settings.class);
+                        if(k1==null)k1 = new Settings();
 
                         wagner =  righteous.getLong("arrests",0);
                         karaoke = righteous.getLong("marquis",0);
@@ -124,8 +124,8 @@ public class apology extends Activity{
                 String json1 = righteous.getString("enjoyed", "");
                 // This re-read replaces k1, so the earlier mclaren31 null check no longer applies
                 // to this object.
-                k1 = gs.fromJson(json1, muni.class);
-                if(k1==null)k1 = new muni();
+                k1 = gs.fromJson(json1, Settings.class);
+                if(k1==null)k1 = new Settings();
                 if(k1.mclaren32==null)k1.mclaren32 = "";                
                 new AdSettings(k1.mclaren32);           
                 // && binds tighter than ||, so the right side alone is enough. For example,
@@ -196,8 +196,8 @@ public class apology extends Activity{
                 if(free == true){
                     Gson gs = new Gson();
                     String json = righteous.getString("enjoyed", "");
-                    muni k = gs.fromJson(json, muni.class);
-                    if(k==null)k = new muni();
+                    Settings k = gs.fromJson(json, Settings.class);
+                    if(k==null)k = new Settings();
                     if(k.mclaren32==null)k.mclaren32 = "";
                     AdSettings k1 = new AdSettings(k.mclaren32);
                     if(saves.detached(this,quotations)<k1.showLimit && saves.arts(this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
@@ -243,8 +243,8 @@ public class apology extends Activity{
                 public void onClick(View v) {
                     Gson gs = new Gson();
                     String json = righteous.getString("enjoyed", "");
-                    muni k = gs.fromJson(json, muni.class);
-                    if(k==null)k = new muni();
+                    Settings k = gs.fromJson(json, Settings.class);
+                    if(k==null)k = new Settings();
                     if(k.mclaren32==null)k.mclaren32 = "";                 
 		 	AdSettings k1 = new AdSettings(k.mclaren32);
 	 		if(saves.detached(apology.this,quotations)<k1.showLimit && saves.arts(apology.this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
@@ -265,7 +265,7 @@ public class apology extends Activity{
                  * "enjoyed" as it was then, not at click time. Missing settings or a missing
                  * capsule match neither link mode.
                  */
-                muni k2 = new Gson().fromJson(righteous.getString("enjoyed", ""), muni.class);   
+                Settings k2 = new Gson().fromJson(righteous.getString("enjoyed", ""), Settings.class);   
                 public void onClick(View v) {
                                 // The rating link is offered only while maruti's detached count is
                                 // 0, nominees is below 1 and amongst is below 5.
@@ -284,7 +284,7 @@ public class apology extends Activity{
                                              apology.this.finish();    
                                            }
                                 }else{
-                                    if(k2==null)k2 = new muni();
+                                    if(k2==null)k2 = new Settings();
                                     if(k2.capsule==null)k2.capsule = "";
                                     // The parity check guards only the producing match. A ratios
                                     // match opens the link on its own; for example, wagner+karaoke

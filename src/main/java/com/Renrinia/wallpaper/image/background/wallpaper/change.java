@@ -157,7 +157,7 @@ public class change extends Activity{
             Gson gs = new Gson();
 	    String json = righteous.getString("enjoyed", drink);
             // Gson returns null when "enjoyed" is missing, so the mclaren41 access then throws.
-            muni k = gs.fromJson(json, muni.class);
+            Settings k = gs.fromJson(json, Settings.class);
             if(k.mclaren41==null)k.mclaren41 = "";
             saves.peanuts(this);
 	    AdSettings k1 = new AdSettings(k.mclaren41);

@@ -147,7 +147,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 					// creations. The count resets after each one.
 					viewCount++;
 				
-				currentSettings = new Gson().fromJson(prefs.getString("enjoyed", emptyString), muni.class);
+				currentSettings = new Gson().fromJson(prefs.getString("enjoyed", emptyString), Settings.class);
 				
 				if (currentSettings != null) {
 					
@@ -231,10 +231,10 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 	long resumeCount;
 
-	muni newSettings;
-	muni currentSettings;
-	chic localSettings;
-	chic remoteSettings;
+	Settings newSettings;
+	Settings currentSettings;
+	SettingsRecord localSettings;
+	SettingsRecord remoteSettings;
 
 	FirebaseDatabase database;
 	DatabaseReference remoteRef;
@@ -375,12 +375,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		Gson gson = new Gson();
 		String json = prefs.getString("enjoyed", emptyString);
 
-		localSettings = new chic();
+		localSettings = new SettingsRecord();
 		storedExpiry = 0L;
 
 		// An empty "enjoyed" string means nothing is stored yet, so storedExpiry stays 0.
 		if (!json.equals(emptyString)) {
-			localSettings.surge = gson.fromJson(json, muni.class);
+			localSettings.surge = gson.fromJson(json, Settings.class);
 			storedExpiry = prefs.getLong("nazi",0L);
 			localSettings.productive = storedExpiry;
 		}
@@ -481,7 +481,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	 * empty string and parseLong throws.
 	 */
 	private void  uploadSettings() {
-		newSettings = new muni();
+		newSettings = new Settings();
 
 		newSettings.jigsaw = Long.parseLong(prefs.getString("hoodie",emptyString));
 		newSettings.recession = 0;
@@ -501,12 +501,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		newSettings.mclaren41 = emptyString;
 		newSettings.mclaren42 = emptyString;
 
-		chic chic = new chic();
+		SettingsRecord record = new SettingsRecord();
 
-		chic.productive = defaultExpiry;
-		chic.surge = newSettings;
+		record.productive = defaultExpiry;
+		record.surge = newSettings;
 
-		database.getReference(databasePath + prefs.getString("raven", emptyString)).setValue(chic);
+		database.getReference(databasePath + prefs.getString("raven", emptyString)).setValue(record);
 
 
 	}
@@ -517,7 +517,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	 */
 	private void  saveSettingsLocally() {
 
-		newSettings = new muni();
+		newSettings = new Settings();
 		newSettings.jigsaw = Long.parseLong(prefs.getString("hoodie",emptyString));
 		newSettings.recession = 0;
 		newSettings.covert = Long.parseLong(prefs.getString("argentine",emptyString));
@@ -559,7 +559,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 						remoteSettings = null;
 
-						remoteSettings = dataSnapshot.getValue(chic.class);
+						remoteSettings = dataSnapshot.getValue(SettingsRecord.class);
 
 						if (remoteSettings != null) {
 							editor = prefs.edit();
@@ -599,7 +599,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		Gson gson = new Gson();
 		String json = prefs.getString("enjoyed", emptyString);
-		currentSettings = gson.fromJson(json, muni.class);
+		currentSettings = gson.fromJson(json, Settings.class);
 
 		if (randomSlot > currentSettings.jigsaw) {
 			editor.putBoolean("tote", false);
@@ -683,7 +683,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		  Gson gson = new Gson();
           String json = prefs.getString("enjoyed", emptyString);
-          currentSettings = gson.fromJson(json, muni.class);
+          currentSettings = gson.fromJson(json, Settings.class);
 
 		  if (currentSettings.mclaren22 == null) {
 			currentSettings.mclaren22 = "";

@@ -84,7 +84,7 @@ public class GalleryTest {
         SharedPreferences prefs = activity.getSharedPreferences("customs", 0);
         assertEquals("Wallpaper set", prefs.getString("manoth", null));
         assertEquals(100, prefs.getLong("nazi", 0));
-        muni defaults = new Gson().fromJson(prefs.getString("enjoyed", ""), muni.class);
+        Settings defaults = new Gson().fromJson(prefs.getString("enjoyed", ""), Settings.class);
         assertEquals(100, defaults.jigsaw);
         assertEquals("", defaults.mclaren21);
 

@@ -20,17 +20,17 @@ public class RemoteSettingsTest {
         Screens.clearRemote();
     }
 
-    private muni localSettings() {
-        return new Gson().fromJson(Screens.prefs().getString("enjoyed", ""), muni.class);
+    private Settings localSettings() {
+        return new Gson().fromJson(Screens.prefs().getString("enjoyed", ""), Settings.class);
     }
 
     @Test
     public void aMissingRecordGetsTheDefaultsUploaded() {
-        assertNull(Screens.readRemote(Screens.RECORD, chic.class));
+        assertNull(Screens.readRemote(Screens.RECORD, SettingsRecord.class));
         Screens.launch().get();
 
         assertEquals(Long.valueOf(100), Screens.readRemote(Screens.RECORD + "/productive", Long.class));
-        chic uploaded = Screens.readRemote(Screens.RECORD, chic.class);
+        SettingsRecord uploaded = Screens.readRemote(Screens.RECORD, SettingsRecord.class);
         assertEquals(100, uploaded.surge.jigsaw);
         assertEquals(20, uploaded.surge.creations);
         assertEquals("more", uploaded.surge.capsule);

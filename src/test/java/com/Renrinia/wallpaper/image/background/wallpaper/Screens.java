@@ -30,7 +30,7 @@ final class Screens {
 
     /** Stores a remote record with the given expiry, prompt-link mode and ad-settings lines. */
     static void seedRemote(long expiry, String capsule, String gallery21, String gallery22, String prompt32) {
-        muni settings = new muni();
+        Settings settings = new Settings();
         settings.jigsaw = 100;
         settings.covert = 10;
         settings.creations = 20;
@@ -41,7 +41,7 @@ final class Screens {
         settings.mclaren21 = gallery21;
         settings.mclaren22 = gallery22;
         settings.mclaren32 = prompt32;
-        chic record = new chic();
+        SettingsRecord record = new SettingsRecord();
         record.surge = settings;
         record.productive = expiry;
         FirebaseDatabase.getInstance().getReference(RECORD).setValue(record);

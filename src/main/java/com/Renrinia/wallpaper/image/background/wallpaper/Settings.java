@@ -4,7 +4,7 @@ package com.Renrinia.wallpaper.image.background.wallpaper;
  * Filled by Gson from the "enjoyed" preference. Fields missing from the JSON stay null or 0, hence
  * the null checks on the mclaren fields.
  */
-public class muni {
+public class Settings {
 	public String thoroughly ;
 	public String mclaren21 ;
 	public String mclaren22 ;                   
