@@ -104,17 +104,17 @@ public class apology extends Activity{
             boolean muscle = false;
 	    // AdSettings is built from this string, so a null is replaced with "" first.
 	    if(k1.mclaren31==null)k1.mclaren31 = "";
-	 	saves.peanuts(this);
+	 	AdSlots.init(this);
 	 	AdSettings k3 = new AdSettings(k1.mclaren31);
-	 	// Each slot uses the same gate: both saves counters below the AdSettings limits,
+	 	// Each slot uses the same gate: both AdSlots counters below the AdSettings limits,
 	 	// "sragvibhushan" still 0, and "tote" true.
-	 	if(saves.detached(this,annotation)<k3.showLimit && saves.arts(this,annotation)<k3.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){	
-	 		if(saves.lesotho(this,annotation,k3.start,k3.interval,k3.limit))
+	 	if(AdSlots.showsToday(this,annotation)<k3.showLimit && AdSlots.clicksToday(this,annotation)<k3.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){	
+	 		if(AdSlots.isDue(this,annotation,k3.start,k3.interval,k3.limit))
 	 			muscle=true;
 	 	}
             // "turismo" is shown with the rating bar hidden when any of these hold. Otherwise
             // "inclusive" is shown and the bar becomes visible.
-            if((saves.detached(this,maruti)!=0 ||  muscle ||  (righteous.getLong("sragvibhushan",0))>=1 || amongst>=5 )){
+            if((AdSlots.showsToday(this,maruti)!=0 ||  muscle ||  (righteous.getLong("sragvibhushan",0))>=1 || amongst>=5 )){
                     ((TextView) findViewById(R.id.somerset)).setText(righteous.getString("turismo",""));
             }
             else{ 
@@ -130,7 +130,7 @@ public class apology extends Activity{
                 new AdSettings(k1.mclaren32);           
                 // && binds tighter than ||, so the right side alone is enough. For example,
                 // programmed+morrow = 10+6 = 16 and wagner+karaoke = 1+1 = 2 qualifies.
-                if(((!righteous.getBoolean("tote",false) || saves.detached(this,maruti)==0) && (wagner + karaoke)>k1.repeated && watching.equals(k1.thoroughly)) || (programmed+morrow) > 15 && (wagner+karaoke)>1){
+                if(((!righteous.getBoolean("tote",false) || AdSlots.showsToday(this,maruti)==0) && (wagner + karaoke)>k1.repeated && watching.equals(k1.thoroughly)) || (programmed+morrow) > 15 && (wagner+karaoke)>1){
                      // hide the second button and center the first one
                      ((Button) findViewById(R.id.embryos)).setVisibility(View.GONE);
                      Button id_b = (Button) findViewById(R.id.bail);
@@ -153,19 +153,19 @@ public class apology extends Activity{
             mes.setText(righteous.getString("matched",""));
             mes = (TextView)findViewById(R.id.informing);
             mes.setText(righteous.getString("medley",""));
-                // muscle is true only when the first gate passed and saves.lesotho accepted
+                // muscle is true only when the first gate passed and AdSlots.isDue accepted
                 // annotation.
                 if(muscle){
-                    saves.mutually(k3.network);
-                        saves.invaluable(k3.adCode,this,k3.countdownMillis,annotation);
+                    AdSlots.setNetwork(k3.network);
+                        AdSlots.loadAndShow(k3.adCode,this,k3.countdownMillis,annotation);
                 }
                 if(k1.mclaren32==null)k1.mclaren32 = "";
                 AdSettings k5 = new AdSettings(k1.mclaren32);
                     // The quotations slot uses limits from mclaren32 and runs whichever message
                     // was shown.
-                    if(saves.detached(this,quotations)<k5.showLimit && saves.arts(this,quotations)<k5.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
-                        saves.mutually(k5.network);
-                            saves.francaise(k5.adCode,this,quotations);
+                    if(AdSlots.showsToday(this,quotations)<k5.showLimit && AdSlots.clicksToday(this,quotations)<k5.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
+                        AdSlots.setNetwork(k5.network);
+                            AdSlots.preload(k5.adCode,this,quotations);
                     } 
     }
     protected void onDestroy() {
@@ -175,7 +175,7 @@ public class apology extends Activity{
     }
     /**
      * On every return after the first resume, the screen stays only if "sandbox" equals typekey or
-     * umapati, or equals harold while saves.apple matches annotation. Otherwise it finishes.
+     * umapati, or equals harold while AdSlots.shownSlot matches annotation. Otherwise it finishes.
      * Either way "sandbox" is reset to umapati, so the next return is judged afresh.
      */
     protected void onResume () {
@@ -188,7 +188,7 @@ public class apology extends Activity{
                     if (getSharedPreferences("customs", 0).getString("sandbox", "").equals(typekey)) {
                         free = true;
                     } else if (getSharedPreferences("customs", 0).getString("sandbox", "").equals(harold)) {
-                        if(saves.apple.equals(annotation)){free = true;}
+                        if(AdSlots.shownSlot.equals(annotation)){free = true;}
                     } else if (getSharedPreferences("customs", 0).getString("sandbox", "").equals(umapati)) {
                         free = true;
                     }
@@ -200,20 +200,20 @@ public class apology extends Activity{
                     if(k==null)k = new Settings();
                     if(k.mclaren32==null)k.mclaren32 = "";
                     AdSettings k1 = new AdSettings(k.mclaren32);
-                    if(saves.detached(this,quotations)<k1.showLimit && saves.arts(this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
-                        // When saves.divers is true, the slot runs only if saves.steve differs
-                        // from quotations, and saves.indonesia runs first. Otherwise the slot runs
-                        // directly.
-                        if(saves.divers(this)){
-                            if(!saves.steve.equals(quotations)){
-                                saves.indonesia(this);
-                                saves.mutually(k1.network);
-                                    saves.francaise(k1.adCode,this,quotations);
+                    if(AdSlots.showsToday(this,quotations)<k1.showLimit && AdSlots.clicksToday(this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))   {
+                        // When AdSlots.isPreloaded is true, the slot runs only if AdSlots.heldSlot
+                        // differs from quotations, and AdSlots.release runs first. Otherwise the slot
+                        // runs directly.
+                        if(AdSlots.isPreloaded(this)){
+                            if(!AdSlots.heldSlot.equals(quotations)){
+                                AdSlots.release(this);
+                                AdSlots.setNetwork(k1.network);
+                                    AdSlots.preload(k1.adCode,this,quotations);
                             }
                         }
                         else{
-                            saves.mutually(k1.network);
-                                saves.francaise(k1.adCode,this,quotations);
+                            AdSlots.setNetwork(k1.network);
+                                AdSlots.preload(k1.adCode,this,quotations);
                         }  
                     }                          
 		}  
@@ -236,8 +236,8 @@ public class apology extends Activity{
                 }
         }
     /**
-     * Second button: every failed check finishes the screen. It stays open only when both lesotho
-     * and divers pass and saves.hooks runs.
+     * Second button: every failed check finishes the screen. It stays open only when both isDue
+     * and isPreloaded pass and AdSlots.showPreloaded runs.
      */
     class muscular implements View.OnClickListener { 
                 public void onClick(View v) {
@@ -247,10 +247,10 @@ public class apology extends Activity{
                     if(k==null)k = new Settings();
                     if(k.mclaren32==null)k.mclaren32 = "";                 
 		 	AdSettings k1 = new AdSettings(k.mclaren32);
-	 		if(saves.detached(apology.this,quotations)<k1.showLimit && saves.arts(apology.this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
-                            if(saves.lesotho(apology.this,quotations,k1.start,k1.interval,k1.limit)){	
-                                if(saves.divers(apology.this)){
-                                    saves.hooks(apology.this,k1.countdownMillis,quotations);
+	 		if(AdSlots.showsToday(apology.this,quotations)<k1.showLimit && AdSlots.clicksToday(apology.this,quotations)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false)){
+                            if(AdSlots.isDue(apology.this,quotations,k1.start,k1.interval,k1.limit)){	
+                                if(AdSlots.isPreloaded(apology.this)){
+                                    AdSlots.showPreloaded(apology.this,k1.countdownMillis,quotations);
                                 }
                                 else {apology.this.finish();  }
                             }
@@ -267,9 +267,9 @@ public class apology extends Activity{
                  */
                 Settings k2 = new Gson().fromJson(righteous.getString("enjoyed", ""), Settings.class);   
                 public void onClick(View v) {
-                                // The rating link is offered only while maruti's detached count is
-                                // 0, nominees is below 1 and amongst is below 5.
-                                if(saves.detached(apology.this,maruti)==0 && nominees < 1 && (amongst < 5)){
+                                // The rating link is offered only while maruti's show count for today
+                                // is 0, nominees is below 1 and amongst is below 5.
+                                if(AdSlots.showsToday(apology.this,maruti)==0 && nominees < 1 && (amongst < 5)){
                                         try {        
                                                 apology.this.argument(apology.this,apology.this.getPackageName());
                                                 fleet = righteous.edit();
@@ -340,7 +340,7 @@ public class apology extends Activity{
             }
 	}
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            // Results go to saves only, without calling super.
-            saves.truman(requestCode,resultCode,data);
+            // Results go to AdSlots only, without calling super.
+            AdSlots.onActivityResult(requestCode,resultCode,data);
         }
 }

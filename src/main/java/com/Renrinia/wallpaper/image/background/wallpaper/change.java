@@ -159,15 +159,15 @@ public class change extends Activity{
             // Gson returns null when "enjoyed" is missing, so the mclaren41 access then throws.
             Settings k = gs.fromJson(json, Settings.class);
             if(k.mclaren41==null)k.mclaren41 = "";
-            saves.peanuts(this);
+            AdSlots.init(this);
 	    AdSettings k1 = new AdSettings(k.mclaren41);
 	    // Same gate as in apology, here with limits from mclaren41 and counters keyed by
 	    // challenged.
-	    if(saves.detached(this,challenged)<k1.showLimit && saves.arts(this,challenged)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
+	    if(AdSlots.showsToday(this,challenged)<k1.showLimit && AdSlots.clicksToday(this,challenged)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
 	 	
-	 		if(saves.lesotho(this,challenged,k1.start,k1.interval,k1.limit))	{
-                            saves.mutually(k1.network);
-                                saves.invaluable(k1.adCode,this,k1.countdownMillis,challenged);
+	 		if(AdSlots.isDue(this,challenged,k1.start,k1.interval,k1.limit))	{
+                            AdSlots.setNetwork(k1.network);
+                                AdSlots.loadAndShow(k1.adCode,this,k1.countdownMillis,challenged);
 	 		}
 	 	}
 }
@@ -227,9 +227,9 @@ public class change extends Activity{
             }
 	}
 	/**
-	 * Results go to saves only, without calling super.
+	 * Results go to AdSlots only, without calling super.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            saves.truman(requestCode,resultCode,data);
+            AdSlots.onActivityResult(requestCode,resultCode,data);
         }
 }

@@ -321,7 +321,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		viewCount = 0;
 
-		saves.peanuts(this);
+		AdSlots.init(this);
 
 		// nextInt(randomBound) + 1 gives 1..randomBound, and randomBound must be positive.
 		// showAdsIfAllowed clears "tote" when this slot exceeds jigsaw. With a bound of 100 and
@@ -628,12 +628,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 			// Both blocks require "sragvibhushan" below 1 and "tote" still true, so a launch whose
 			// random slot cleared "tote" skips them.
-			if (saves.detached(this, creditorValue) < parts.showLimit &&
-					saves.arts(this, creditorValue) < parts.clickLimit &&
+			if (AdSlots.showsToday(this, creditorValue) < parts.showLimit &&
+					AdSlots.clicksToday(this, creditorValue) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false)) {
-				if (saves.lesotho(this, creditorValue, parts.start, parts.interval, parts.limit)) {
-					saves.mutually(parts.network);
-					saves.invaluable(parts.adCode, this, parts.countdownMillis, creditorValue);
+				if (AdSlots.isDue(this, creditorValue, parts.start, parts.interval, parts.limit)) {
+					AdSlots.setNetwork(parts.network);
+					AdSlots.loadAndShow(parts.adCode, this, parts.countdownMillis, creditorValue);
 				}
 			}
 
@@ -645,12 +645,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 			parts = new AdSettings(currentSettings.mclaren22);
 
-			if ((saves.detached(this, waivedValue) < parts.showLimit &&
-					saves.arts(this, waivedValue) < parts.clickLimit &&
+			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit &&
+					AdSlots.clicksToday(this, waivedValue) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))
 			) {
-				saves.mutually(parts.network);
-				saves.francaise(parts.adCode, this, waivedValue);
+				AdSlots.setNetwork(parts.network);
+				AdSlots.preload(parts.adCode, this, waivedValue);
 			}
 
 
@@ -691,11 +691,11 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		AdSettings parts = new AdSettings(currentSettings.mclaren22);
           
-			if ((saves.detached(this, waivedValue) < parts.showLimit && 
-		saves.arts(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
-                 if (saves.lesotho(this, waivedValue, parts.start, parts.interval, parts.limit)) {
-                     if (saves.divers(this)) {
-                      saves.hooks(this, parts.countdownMillis, waivedValue);
+			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit && 
+		AdSlots.clicksToday(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+                 if (AdSlots.isDue(this, waivedValue, parts.start, parts.interval, parts.limit)) {
+                     if (AdSlots.isPreloaded(this)) {
+                      AdSlots.showPreloaded(this, parts.countdownMillis, waivedValue);
                      }
                  }
             }
@@ -850,7 +850,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
      */
     @Override
     protected void onDestroy() {
-        saves.indonesia(this);
+        AdSlots.release(this);
     	super.onDestroy();
     	// A cancelled AsyncTask calls onCancelled instead of onPostExecute, so no result touches
     	// this activity's views after destruction.
@@ -906,22 +906,22 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
     
     		AdSettings parts = new AdSettings(currentSettings.mclaren22);
     	          
-    			if ((saves.detached(this, waivedValue) < parts.showLimit && 
-    		saves.arts(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+    			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit && 
+    		AdSlots.clicksToday(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
     
-               if (saves.divers(this)) {
+               if (AdSlots.isPreloaded(this)) {
         				
-        				if (!saves.steve.equals(waivedValue)) {
-        					saves.indonesia(this);
-        					saves.mutually(parts.network);
-        				    saves.francaise(parts.adCode, this, waivedValue);		
+        				if (!AdSlots.heldSlot.equals(waivedValue)) {
+        					AdSlots.release(this);
+        					AdSlots.setNetwork(parts.network);
+        				    AdSlots.preload(parts.adCode, this, waivedValue);		
         					
         				}
         				
         			} else {
                 
-				    saves.mutually(parts.network);
-				    saves.francaise(parts.adCode, this, waivedValue);
+				    AdSlots.setNetwork(parts.network);
+				    AdSlots.preload(parts.adCode, this, waivedValue);
     	
         			}
 
@@ -961,7 +961,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-				saves.truman(requestCode,resultCode,intent);
+				AdSlots.onActivityResult(requestCode,resultCode,intent);
 	}
 	
 	 /**

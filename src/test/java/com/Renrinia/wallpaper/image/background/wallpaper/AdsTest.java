@@ -53,7 +53,7 @@ public class AdsTest {
         Screens.seedRemote(200, "more", "", "5,0,5,0,1,101,facebook,unit-held", "");
         ActivityController<expire> controller = Screens.launch();
         expire activity = controller.get();
-        assertTrue(saves.divers(activity));
+        assertTrue(AdSlots.isPreloaded(activity));
         assertEquals(0, Screens.shows("AudienceNetwork", "unit-held"));
 
         Gallery gallery = activity.findViewById(R.id.octet);
@@ -62,7 +62,7 @@ public class AdsTest {
         assertEquals(1, Screens.prefs().getLong(Screens.today("rasaraj", "gallery_held"), 0));
 
         controller.pause().stop().destroy();
-        assertFalse(saves.divers(activity));
+        assertFalse(AdSlots.isPreloaded(activity));
     }
 
     @Test
@@ -90,9 +90,9 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Screens.prefs().edit().putLong("largeslot", 40).apply();
         boolean[] shown = new boolean[7];
-        for (int call = 1; call <= 6; call++) shown[call] = saves.lesotho(activity, "slot", 2L, 3L, 50L);
+        for (int call = 1; call <= 6; call++) shown[call] = AdSlots.isDue(activity, "slot", 2L, 3L, 50L);
         assertEquals("[false, false, false, true, false, false, true]", java.util.Arrays.toString(shown));
-        assertFalse(saves.lesotho(activity, "slot", 2L, 3L, 40L));
+        assertFalse(AdSlots.isDue(activity, "slot", 2L, 3L, 40L));
     }
 
     @Test

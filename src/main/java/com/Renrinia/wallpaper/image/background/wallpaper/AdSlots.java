@@ -20,15 +20,15 @@ import java.sql.Date;
 
 /**
  * All state is static, so one network and two ad slots are shared by every activity. The slot
- * loaded by invaluable shows itself as soon as it loads. The slot loaded by francaise is held
- * until hooks asks for it.
+ * loaded by loadAndShow shows itself as soon as it loads. The slot loaded by preload is held
+ * until showPreloaded asks for it.
  */
-public class saves {
+public class AdSlots {
 
-    public static String apple;
-    public static String steve;
+    public static String shownSlot;
+    public static String heldSlot;
 
-    public static InterstitialAd aakar=null;
+    public static InterstitialAd admobInterstitial=null;
     private static InterstitialAd admobLoadedInterstitial=null;
     private static com.facebook.ads.InterstitialAd facebookAd=null;
     private static com.facebook.ads.InterstitialAd facebookAdShowing=null;
@@ -41,7 +41,7 @@ public class saves {
 
     private static Activity hostActivity;
     private static int requestCode;
-    private static boolean fromWaterfront=false;
+    private static boolean selfShowing=false;
     private static String errorSuffix;
     private static String mildFallback;
     private static String dash;
@@ -53,14 +53,13 @@ public class saves {
     private static Activity currentActivity;
     private static int loadCount;
 
-    private static String placeholder;
-    public static String analyzer="";
-    public static String suhas="";
-    public static String souls="";
-    public static String darsh="";
+    public static String unityGameId="";
+    public static String unityPlacement="";
+    public static String heldUnityGameId="";
+    public static String heldUnityPlacement="";
 
-    public static String inspired;
-    public static String heavily;
+    public static String loadedSlot;
+    public static String lastSlot;
 
 
     /**
@@ -68,7 +67,7 @@ public class saves {
      * is lower-cased, so the network names stored under "soccer", "cluster" and "brass" only match
      * if they are lower case too.
      */
-    public static void mutually(String net){
+    public static void setNetwork(String net){
         network=net.toLowerCase();
     }
 
@@ -78,7 +77,7 @@ public class saves {
      * or "utterly" as its fallback, must hold an integer string, or parseInt throws before dash is
      * set.
      */
-    public static void peanuts(Activity adFrom){
+    public static void init(Activity adFrom){
         if(networkFacebook==null) {
             prefs = adFrom.getSharedPreferences("customs", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -95,21 +94,21 @@ public class saves {
     }
 
 
-    public static long detached(Activity from,String adType){
+    public static long showsToday(Activity from,String adType){
         // java.sql.Date prints yyyy-mm-dd, and removing dash leaves yyyymmdd, so each show count
-        // lives under a key that changes every local day. dash must already be set by peanuts.
+        // lives under a key that changes every local day. dash must already be set by init.
         String keytotal="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adType;
         prefs=from.getSharedPreferences("customs",Context.MODE_PRIVATE);
-        return (long)Long.valueOf(prefs.getLong(keytotal,0));
+        return prefs.getLong(keytotal,0);
     }
 
     /**
      * Today's click count for adType, written by the listeners under the "karna" prefix.
      */
-    public static long arts(Activity from,String adType){
+    public static long clicksToday(Activity from,String adType){
         String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adType;
         prefs=from.getSharedPreferences("customs",Context.MODE_PRIVATE);
-        return (long)Long.valueOf(prefs.getLong(keyclick,0));
+        return prefs.getLong(keyclick,0);
     }
 
     /**
@@ -117,17 +116,17 @@ public class saves {
      * even when the result is false. With start=2 and interval=3, calls 3, 6, 9 and so on return
      * true. An interval of 0 makes the modulo throw ArithmeticException.
      */
-    public static Boolean lesotho(Activity from, String adType,Long start,Long interval,Long limit){
+    public static Boolean isDue(Activity from, String adType,Long start,Long interval,Long limit){
        prefs = from.getSharedPreferences("customs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String keypatch="patch"+adType;
-        Long patchCount=(long)Long.valueOf(prefs.getLong(keypatch,0));
+        Long patchCount=prefs.getLong(keypatch,0);
         patchCount+=1;
         editor.putLong(keypatch,patchCount);
         editor.apply();
         prefs = from.getSharedPreferences("customs", Context.MODE_PRIVATE);
         String keylarge="large"+adType;
-        Long largeCount=(long)Long.valueOf(prefs.getLong(keylarge,0));
+        Long largeCount=prefs.getLong(keylarge,0);
         Long diff=patchCount-start-1;
 
         if(patchCount>start&&diff%interval==0&&largeCount<limit)
@@ -138,20 +137,19 @@ public class saves {
     }
 
     /**
-     * Loads the self-showing slot. AdMob goes through waterfront when loaded, Facebook calls show
-     * when loaded, and Unity shows when its placement reports ready. serial becomes waterfront's
+     * Loads the self-showing slot. AdMob goes through showLoaded when loaded, Facebook calls show
+     * when loaded, and Unity shows when its placement reports ready. serial becomes showLoaded's
      * requestParam.
      */
-    public static void invaluable(String adCode, Activity adFrom, Long serial,String slotName){
+    public static void loadAndShow(String adCode, Activity adFrom, Long serial,String slotName){
         prefs=adFrom.getSharedPreferences("customs",Context.MODE_PRIVATE);
 
         try{
             hostActivity = adFrom;
             activityContext = adFrom;
-            inspired=slotName;
-            heavily=slotName;
-            placeholder=placeholder;
-            // Counts load requests since peanuts; divers reports nothing ready while this is 0.
+            loadedSlot=slotName;
+            lastSlot=slotName;
+            // Counts load requests since init; isPreloaded reports nothing ready while this is 0.
             loadCount+=1;
             if(network.equals(networkAdMob)) {
                 admobLoadedInterstitial=new InterstitialAd(adFrom);
@@ -164,7 +162,7 @@ public class saves {
                         if(admobLoadedInterstitial!=null){
                             // hostActivity is read when the ad loads, not when it was requested,
                             // so a later call can change which activity is used.
-                            waterfront(hostActivity,serial,slotName);
+                            showLoaded(hostActivity,serial,slotName);
                         }
                     }
 
@@ -189,11 +187,11 @@ public class saves {
                         SharedPreferences.Editor editor=prefs.edit();
                         // Each click adds to two counters for today: one for this slot and one
                         // under the name stored in "rifles". Both are written by a single apply.
-                        String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                        editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                        String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                        editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                         String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                        editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                        editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                         editor.apply();
                         // Re-reads prefs through the static hostActivity, which may be a newer
                         // activity than the one that started this load.
@@ -236,11 +234,11 @@ public class saves {
                     @Override
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
-                        String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                        editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                        String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                        editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                         String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                        editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                        editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                         editor.apply();
                         prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                     }
@@ -256,19 +254,19 @@ public class saves {
                 // the game id, and the part after it is the placement that is checked and shown.
                 // Any other shape loads nothing.
                 String[] placements=adCode.split("#");
-                analyzer="";
-                suhas="";
+                unityGameId="";
+                unityPlacement="";
                 if(placements.length==2){
-                    analyzer=placements[0];
-                    suhas=placements[1];
+                    unityGameId=placements[0];
+                    unityPlacement=placements[1];
                     // initialize, and so the listener that auto-shows, is only set up when the
                     // placement is not already ready.
-                    if(!UnityAds.isReady(suhas))
-                    UnityAds.initialize(hostActivity,analyzer,new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityPlacement))
+                    UnityAds.initialize(hostActivity,unityGameId,new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String s) {
-                            if(s.equals(suhas)){
-                                UnityAds.show(hostActivity,suhas);
+                            if(s.equals(unityPlacement)){
+                                UnityAds.show(hostActivity,unityPlacement);
                             }
                         }
 
@@ -283,22 +281,22 @@ public class saves {
                             // nothing.
                             if(finishState==UnityAds.FinishState.COMPLETED){
                                 SharedPreferences.Editor editor=prefs.edit();
-                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                                editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                                editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                                 String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                                editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                                editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                                 editor.apply();
                                 prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                             }else if(finishState==UnityAds.FinishState.SKIPPED){
 
                             }else if(finishState==UnityAds.FinishState.ERROR){
                                 SharedPreferences.Editor editor=prefs.edit();
-                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                                editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                                editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                                 String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                                editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                                editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                                 editor.apply();
                                 prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                             }
@@ -322,25 +320,24 @@ public class saves {
     }
 
     /**
-     * Preloads the held slot without showing it; spicy shows it later through hooks. steve is the
-     * slot name used in this slot's click keys.
+     * Preloads the held slot without showing it; showAd shows it later through showPreloaded.
+     * heldSlot is the slot name used in this slot's click keys.
      */
-    public static void francaise(String adCode, Activity adFrom,String slotName){
+    public static void preload(String adCode, Activity adFrom,String slotName){
         prefs=adFrom.getSharedPreferences("customs",Context.MODE_PRIVATE);
         try{
             hostActivity = adFrom;
             activityContext = adFrom;
-            placeholder=placeholder;
-            steve=slotName;
-            heavily=slotName;
+            heldSlot=slotName;
+            lastSlot=slotName;
             loadCount+=1;
-        // The branch is chosen by the network last given to mutually. If no stored name matches,
+        // The branch is chosen by the network last given to setNetwork. If no stored name matches,
         // only the "fairs" message is toasted, when toasts are enabled.
         if(network.equals(networkAdMob)) {
-            aakar=new InterstitialAd(adFrom);
-            aakar.setAdUnitId(adCode);
+            admobInterstitial=new InterstitialAd(adFrom);
+            admobInterstitial.setAdUnitId(adCode);
             adRequest = new AdRequest.Builder().build();
-            aakar.setAdListener(new AdListener() {
+            admobInterstitial.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     // Code to be executed when an ad request fails.
@@ -364,11 +361,11 @@ public class saves {
                 public void onAdLeftApplication() {
                     // Code to be executed when the user has left the app.
                     SharedPreferences.Editor editor=prefs.edit();
-                    String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+steve;
-                    editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                    String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+heldSlot;
+                    editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                     String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                    editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                    editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                     editor.apply();
                     prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                 }
@@ -378,7 +375,7 @@ public class saves {
                     // Code to be executed when the interstitial ad is closed.
                 }
             });
-            aakar.loadAd(adRequest);
+            admobInterstitial.loadAd(adRequest);
         }else if(network.equals(networkFacebook)){
             facebookAd=new com.facebook.ads.InterstitialAd(adFrom,adCode);
             facebookAd.setAdListener(new InterstitialAdListener() {
@@ -407,11 +404,11 @@ public class saves {
                 @Override
                 public void onAdClicked(Ad ad) {
                     SharedPreferences.Editor editor=prefs.edit();
-                    String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+steve;
-                    editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                    String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+heldSlot;
+                    editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                     String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                    editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                    editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                     editor.apply();
                     prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                 }
@@ -424,15 +421,15 @@ public class saves {
             facebookAd.loadAd();
         }else if(network.equals(networkUnity)){
             String[] placements=adCode.split("#");
-            souls="";
-            darsh="";
+            heldUnityGameId="";
+            heldUnityPlacement="";
             if(placements.length==2){
-                souls=placements[0];
-                darsh=placements[1];
-                // The listener is only attached when darsh is not ready yet; readiness is later
-                // read back by divers.
-                if(!UnityAds.isReady(darsh))
-                    UnityAds.initialize(hostActivity,souls,new IUnityAdsListener() {
+                heldUnityGameId=placements[0];
+                heldUnityPlacement=placements[1];
+                // The listener is only attached when heldUnityPlacement is not ready yet; readiness
+                // is later read back by isPreloaded.
+                if(!UnityAds.isReady(heldUnityPlacement))
+                    UnityAds.initialize(hostActivity,heldUnityGameId,new IUnityAdsListener() {
                         @Override
                         public void onUnityAdsReady(String s) {
 
@@ -447,22 +444,22 @@ public class saves {
                         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                             if(finishState==UnityAds.FinishState.COMPLETED){
                                 SharedPreferences.Editor editor=prefs.edit();
-                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                                editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                                editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                                 String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                                editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                                editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                                 editor.apply();
                                 prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                             }else if(finishState==UnityAds.FinishState.SKIPPED){
 
                             }else if(finishState==UnityAds.FinishState.ERROR){
                                 SharedPreferences.Editor editor=prefs.edit();
-                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+inspired;
-                                editor.putLong(keyclick,(long)Long.valueOf(prefs.getLong(keyclick,0))+1);
+                                String keyclick="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+loadedSlot;
+                                editor.putLong(keyclick,prefs.getLong(keyclick,0)+1);
 
                                 String keyclicktotal="karna"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                                editor.putLong(keyclicktotal,(long)Long.valueOf(prefs.getLong(keyclicktotal,0))+1);
+                                editor.putLong(keyclicktotal,prefs.getLong(keyclicktotal,0)+1);
                                 editor.apply();
                                 prefs=hostActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                             }
@@ -492,7 +489,7 @@ public class saves {
      * activity that loaded it. The check compares class names, not instances, so a recreated
      * activity of the same class passes.
      */
-    public static boolean divers(Activity adFrom){
+    public static boolean isPreloaded(Activity adFrom){
         if (hostActivity == null) {
             return false;
         }
@@ -508,21 +505,21 @@ public class saves {
             return false;
         }
         if(network.equals(networkAdMob)) {
-            if (aakar == null) {
+            if (admobInterstitial == null) {
                 return false;
             }
-            return aakar.isLoaded();
+            return admobInterstitial.isLoaded();
         }else if(network.equals(networkFacebook)){
             if (facebookAd == null) {
                 return false;
             }
             return facebookAd.isAdLoaded();
         }else if(network.equals(networkUnity)){
-            // Checking this slot clears the Unity ids of the self-showing slot, which spicy reads
-            // when fromWaterfront is true.
-            analyzer="";
-            suhas = "";
-            return UnityAds.isReady(darsh);
+            // Checking this slot clears the Unity ids of the self-showing slot, which showAd reads
+            // when selfShowing is true.
+            unityGameId="";
+            unityPlacement = "";
+            return UnityAds.isReady(heldUnityPlacement);
 
         }else{
             if(prefs.getBoolean("urine", false)) Toast.makeText(appContext, prefs.getString("fairs", empty), Toast.LENGTH_LONG).show();
@@ -537,13 +534,13 @@ public class saves {
     }
 
     /**
-     * fromWaterfront is cleared first so that spicy picks the held slot. The call stops with the
+     * selfShowing is cleared first so that showAd picks the held slot. The call stops with the
      * "routing" message when the caller's class differs from hostActivity's. A null hostActivity
      * throws inside the try and is only logged.
      */
-    public static void hooks(Activity requesterActivity, long requestParam,String ad){
+    public static void showPreloaded(Activity requesterActivity, long requestParam,String ad){
         prefs=requesterActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
-                fromWaterfront=false;
+                selfShowing=false;
                try{
                    currentActivity = requesterActivity;
                    appContext = requesterActivity.getApplicationContext();
@@ -552,28 +549,28 @@ public class saves {
                        return;
                    }
 
-                   apple = ad ;
+                   shownSlot = ad ;
 
                    SharedPreferences.Editor editor=prefs.edit();
                    // The show is counted before the ad actually appears, both for this ad and
                    // under the "rifles" total.
-                   String keytotal="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+apple;
-                   editor.putLong(keytotal,(long)Long.valueOf(prefs.getLong(keytotal,0))+1);
+                   String keytotal="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+shownSlot;
+                   editor.putLong(keytotal,prefs.getLong(keytotal,0)+1);
 
                    String keytotalallad="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-                   editor.putLong(keytotalallad,(long)Long.valueOf(prefs.getLong(keytotalallad,0))+1);
+                   editor.putLong(keytotalallad,prefs.getLong(keytotalallad,0)+1);
                    editor.apply();
                    prefs=requesterActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
                    // A nonzero requestParam goes through basistha, and the ad is only shown when
-                   // truman later receives requestCode with RESULT_OK. A value of 0 shows the ad
-                   // at once.
+                   // onActivityResult later receives requestCode with RESULT_OK. A value of 0 shows
+                   // the ad at once.
                    if (requestParam != 0) {
                        Intent intent = new Intent(appContext, basistha.class);
                        intent.putExtra("uncommon", requestParam);
                        intent.putExtra("montgomery", prefs.getString("montgomery", empty));
                        currentActivity.startActivityForResult(intent, requestCode);
                    } else {
-                       spicy();
+                       showAd();
                    }
                }catch(Exception ex){
                    Log.e("karun",ex.getMessage() + errorSuffix);
@@ -582,26 +579,26 @@ public class saves {
     }
 
     /**
-     * Same flow as hooks, but for the self-showing slot. There is no activity-class check, and
-     * basistha is started from hostActivity rather than from requesterActivity.
+     * Same flow as showPreloaded, but for the self-showing slot. There is no activity-class check,
+     * and basistha is started from hostActivity rather than from requesterActivity.
      */
-    public static void waterfront(Activity requesterActivity, long requestParam, String ad){
+    public static void showLoaded(Activity requesterActivity, long requestParam, String ad){
         prefs=requesterActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
-        fromWaterfront=true;
+        selfShowing=true;
        try{
 
-            apple = ad ;
+            shownSlot = ad ;
 
         SharedPreferences.Editor editor=prefs.edit();
-        String keytotal="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+apple;
-        editor.putLong(keytotal,(long)Long.valueOf(prefs.getLong(keytotal,0))+1);
+        String keytotal="rasaraj"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+shownSlot;
+        editor.putLong(keytotal,prefs.getLong(keytotal,0)+1);
 
         String keytotalallad="rasaraj" + new Date(System.currentTimeMillis()).toString().replace(dash,empty)+prefs.getString("rifles",empty);
-        editor.putLong(keytotalallad,(long)Long.valueOf(prefs.getLong(keytotalallad,0))+1);
+        editor.putLong(keytotalallad,prefs.getLong(keytotalallad,0)+1);
         editor.apply();
         prefs=requesterActivity.getSharedPreferences("customs",Context.MODE_PRIVATE);
         if (requestParam != 0) {
-            // "sandbox" holds the "insertions" value while basistha is open; spicy overwrites it
+            // "sandbox" holds the "insertions" value while basistha is open; showAd overwrites it
             // with "americans" just before the ad shows.
             prefs.edit().putString("sandbox",prefs.getString("insertions",empty)).apply();
             Intent intent = new Intent(activityContext, basistha.class);
@@ -609,7 +606,7 @@ public class saves {
             intent.putExtra("montgomery", prefs.getString("montgomery",empty));
             hostActivity.startActivityForResult(intent, requestCode);
         } else {
-            spicy();
+            showAd();
         }
        }catch(Exception ex){
            if(prefs.getBoolean("urine", false)) Toast.makeText(activityContext, ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -620,12 +617,12 @@ public class saves {
      * Releases the current network's instances. AdMob references are only dropped, Facebook ads
      * are destroyed, and Unity keeps nothing to release. A null network skips everything.
      */
-    public static void indonesia(Activity from){
+    public static void release(Activity from){
         try{
         if(network!=null) {
             if (network.equals(networkAdMob)) {
-                if (aakar != null)
-                    aakar = null;
+                if (admobInterstitial != null)
+                    admobInterstitial = null;
                         if (admobLoadedInterstitial != null)
                             admobLoadedInterstitial = null;
             } else if (network.equals(networkFacebook)) {
@@ -650,52 +647,52 @@ public class saves {
      * Must be fed from the host activity's onActivityResult. Only the request code read from
      * "mild" together with RESULT_OK leads to a show.
      */
-    static void truman(int requestCode_in, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode_in, int resultCode, Intent data) {
         if (requestCode_in == requestCode && resultCode == Activity.RESULT_OK) {
-           spicy();
+           showAd();
         }
     }
 
     /**
-     * Picks the slot from the fromWaterfront value left by the last hooks or waterfront call.
+     * Picks the slot from the selfShowing value left by the last showPreloaded or showLoaded call.
      * AdMob and Facebook show only a non-null instance, while Unity shows its placement without
      * checking it. "sandbox" is set to "americans" right before every show.
      */
-    static void spicy(){
+    static void showAd(){
         try{
-            String sorter=prefs.getString("americans", empty);
+            String advertMark=prefs.getString("americans", empty);
             if(network.equals(networkAdMob)) //admob
         {
-            if (fromWaterfront) {
+            if (selfShowing) {
                         if(admobLoadedInterstitial!=null){
-                            prefs.edit().putString("sandbox",sorter).apply();
+                            prefs.edit().putString("sandbox",advertMark).apply();
                             admobLoadedInterstitial.show();
                         }
             } else {
-                if (aakar != null) {
-                    prefs.edit().putString("sandbox",sorter).apply();
-                    aakar.show();
+                if (admobInterstitial != null) {
+                    prefs.edit().putString("sandbox",advertMark).apply();
+                    admobInterstitial.show();
                 }
             }
         }else if(network.equals(networkFacebook)){
-            if (fromWaterfront) {
+            if (selfShowing) {
                     if(facebookAdShowing!=null){
-                        prefs.edit().putString("sandbox",sorter).apply();
+                        prefs.edit().putString("sandbox",advertMark).apply();
                         facebookAdShowing.show();
                     }
             } else {
                 if (facebookAd != null) {
-                    prefs.edit().putString("sandbox",sorter).apply();
+                    prefs.edit().putString("sandbox",advertMark).apply();
                     facebookAd.show();
                 }
             }
         }else if(network.equals(networkUnity)){
-            if(fromWaterfront){
-                prefs.edit().putString("sandbox",sorter).apply();
-                UnityAds.show(hostActivity, suhas);
+            if(selfShowing){
+                prefs.edit().putString("sandbox",advertMark).apply();
+                UnityAds.show(hostActivity, unityPlacement);
             }else{
-                prefs.edit().putString("sandbox",sorter).apply();
-                UnityAds.show(hostActivity, darsh);
+                prefs.edit().putString("sandbox",advertMark).apply();
+                UnityAds.show(hostActivity, heldUnityPlacement);
             }
         }else{
             if(prefs.getBoolean("urine", false)) Toast.makeText(appContext, prefs.getString("fairs", empty), Toast.LENGTH_LONG).show();
