@@ -249,9 +249,9 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 
 	// Tokens
-	String prayersValue,kissedValue,bannerValue,norwayValue,watchingValue,freezerValue,meltingValue,creditorValue,waivedValue,skeletalValue,openidValue;
-	String annotationValue,ativanValue,concreteValue,quotationsValue,haroldValue,dickensValue,umapatiValue,typeKeyValue,clearingValue,strippingValue;
-	String frictionValue,quicklyValue,challengedValue,perlValue,curriculumValue,inhalationValue,removingValue,proximityValue;
+	String numberFallback,saveExtension,bannerValue,flagsFallback,ratedMode,slotA,slotB,galleryAutoSlot,galleryHeldSlot,defaultMode,dataColumn;
+	String promptAutoSlot,ativanValue,mimeTypeColumn,promptHeldSlot,advertMark,dickensValue,promptMark,countdownMark,debugMode,shareExtension;
+	String extensionDot,slotC,moreAutoSlot,nameSeparator,galleryMark,errorSuffix,moreMark,dateTakenColumn;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -266,52 +266,52 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		emptyString = "";
 
-		prayersValue = prefs.getString("utterly",emptyString);
-		norwayValue = prefs.getString("overtime", emptyString);
+		numberFallback = prefs.getString("utterly",emptyString);
+		flagsFallback = prefs.getString("overtime", emptyString);
 		bannerValue = prefs.getString("mareechi",emptyString);
-		freezerValue = prefs.getString("jishnu",emptyString);
-		meltingValue = prefs.getString("procedures",emptyString);
-		curriculumValue = prefs.getString("rightly",emptyString);
-		creditorValue = prefs.getString("allowed",emptyString);
-		waivedValue = prefs.getString("invasive",emptyString);
-		umapatiValue = prefs.getString("tula",emptyString);
-		annotationValue = prefs.getString("manith",emptyString);
-		quotationsValue = prefs.getString("integrity",emptyString);
-		removingValue = prefs.getString("antilles",emptyString);
-		challengedValue = prefs.getString("varied",emptyString);
-		quicklyValue = prefs.getString("counter",emptyString);
+		slotA = prefs.getString("jishnu",emptyString);
+		slotB = prefs.getString("procedures",emptyString);
+		galleryMark = prefs.getString("rightly",emptyString);
+		galleryAutoSlot = prefs.getString("allowed",emptyString);
+		galleryHeldSlot = prefs.getString("invasive",emptyString);
+		promptMark = prefs.getString("tula",emptyString);
+		promptAutoSlot = prefs.getString("manith",emptyString);
+		promptHeldSlot = prefs.getString("integrity",emptyString);
+		moreMark = prefs.getString("antilles",emptyString);
+		moreAutoSlot = prefs.getString("varied",emptyString);
+		slotC = prefs.getString("counter",emptyString);
 		databasePath = prefs.getString("hands",emptyString);
-		haroldValue = prefs.getString("americans",emptyString);
-		typeKeyValue = prefs.getString("insertions",emptyString);
-		clearingValue = prefs.getString("musicals",emptyString);
-		skeletalValue = prefs.getString("kids",emptyString);
-		inhalationValue = prefs.getString("wrongful",emptyString);
+		advertMark = prefs.getString("americans",emptyString);
+		countdownMark = prefs.getString("insertions",emptyString);
+		debugMode = prefs.getString("musicals",emptyString);
+		defaultMode = prefs.getString("kids",emptyString);
+		errorSuffix = prefs.getString("wrongful",emptyString);
 		mediaType = prefs.getString("dayanidhi", emptyString);
 		cacheDirName = prefs.getString("ankur", emptyString);
-		frictionValue = prefs.getString("gamble", emptyString);
-		perlValue = prefs.getString("orgies", emptyString);
+		extensionDot = prefs.getString("gamble", emptyString);
+		nameSeparator = prefs.getString("orgies", emptyString);
 		dickensValue = prefs.getString("lecture", emptyString);
 		separator = prefs.getString("sister", emptyString);
-		strippingValue = prefs.getString("fill", emptyString);
-		kissedValue = prefs.getString("eyed", emptyString);
-		openidValue = prefs.getString("fortress", emptyString);
-		proximityValue = prefs.getString("radiohead", emptyString);
-		concreteValue = prefs.getString("beings", emptyString);
-		norwayValue = prefs.getString("overtime", emptyString);
-		watchingValue = prefs.getString("indicated", emptyString);
+		shareExtension = prefs.getString("fill", emptyString);
+		saveExtension = prefs.getString("eyed", emptyString);
+		dataColumn = prefs.getString("fortress", emptyString);
+		dateTakenColumn = prefs.getString("radiohead", emptyString);
+		mimeTypeColumn = prefs.getString("beings", emptyString);
+		flagsFallback = prefs.getString("overtime", emptyString);
+		ratedMode = prefs.getString("indicated", emptyString);
 		resourceType = prefs.getString("joint", emptyString);
 		chooserTitle = prefs.getString("fucks", emptyString);
 	
 	    // "cent" is parsed as both the default expiry and the random bound. It falls back to
-	    // prayersValue, so at least one of them must hold a number or parseLong throws
+	    // numberFallback, so at least one of them must hold a number or parseLong throws
 	    // NumberFormatException.
-	    defaultExpiry = Long.parseLong(prefs.getString("cent",prayersValue));
-		piracyValue = Long.parseLong(prefs.getString("runner",prayersValue));
+	    defaultExpiry = Long.parseLong(prefs.getString("cent",numberFallback));
+		piracyValue = Long.parseLong(prefs.getString("runner",numberFallback));
 
-		randomBound = Integer.parseInt(prefs.getString("cent",prayersValue));
+		randomBound = Integer.parseInt(prefs.getString("cent",numberFallback));
 
 		int version = 0;
-		randomBound = Integer.parseInt(prefs.getString("cent",prayersValue));
+		randomBound = Integer.parseInt(prefs.getString("cent",numberFallback));
 		try {
 			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
@@ -332,35 +332,35 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		// counters and re-randomises the "large" entries. It also resets "tote" to true and
 		// "urine" to false, before showAdsIfAllowed may flip either of them.
 		editor = prefs.edit();
-		editor.putString("sandbox", curriculumValue);
+		editor.putString("sandbox", galleryMark);
 		editor.putLong("persian", prefs.getLong("persian",0) + 1);
 		editor.putLong("arrests",0);
 		editor.putLong("marquis",0);
 		editor.putLong("erection", 0);
 
 		int myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+freezerValue,myNumber);
+		editor.putLong("large"+slotA,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+meltingValue,myNumber);
+		editor.putLong("large"+slotB,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+creditorValue,myNumber);
+		editor.putLong("large"+galleryAutoSlot,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+waivedValue,myNumber);
+		editor.putLong("large"+galleryHeldSlot,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+annotationValue,myNumber);
+		editor.putLong("large"+promptAutoSlot,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+quotationsValue,myNumber);
+		editor.putLong("large"+promptHeldSlot,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+challengedValue,myNumber);
+		editor.putLong("large"+moreAutoSlot,myNumber);
 
 		myNumber = new Random().nextInt(randomBound) + 1;
-		editor.putLong("large"+quicklyValue,myNumber);
+		editor.putLong("large"+slotC,myNumber);
 
 		editor.putBoolean("tote", true);
 		editor.putBoolean("urine", false);
@@ -401,8 +401,8 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			try {
 
 				if (!isGooglePlayAvailable(expire.this)) {
-					boolean urine = prefs.getBoolean("urine",false);
-					if (urine)  Toast.makeText(expire.this, "thanked", Toast.LENGTH_LONG).show();
+					boolean showErrors = prefs.getBoolean("urine",false);
+					if (showErrors)  Toast.makeText(expire.this, "thanked", Toast.LENGTH_LONG).show();
 					if (storedExpiry >= defaultExpiry) showAdsIfAllowed();
 
 				} else {
@@ -426,7 +426,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 									if (remoteExpiry == null)
 									{
 										uploadSettings();
-										remoteExpiry = new Long(defaultExpiry);
+										remoteExpiry = defaultExpiry;
 									}
 
 									if (remoteExpiry.equals(storedExpiry)) {
@@ -452,8 +452,8 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 								public void onCancelled(DatabaseError error) {
 									remoteChecked = true;
 
-									boolean urine = prefs.getBoolean("urine",false);
-									if (urine) Toast.makeText(expire.this, error.getMessage(),
+									boolean showErrors = prefs.getBoolean("urine",false);
+									if (showErrors) Toast.makeText(expire.this, error.getMessage(),
 											Toast.LENGTH_LONG).show();
 									if (storedExpiry >= defaultExpiry) showAdsIfAllowed();
 								}
@@ -462,8 +462,8 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 				}   } catch (Exception err) {
 
 
-				boolean urine = prefs.getBoolean("urine",false);
-				if (urine) {
+				boolean showErrors = prefs.getBoolean("urine",false);
+				if (showErrors) {
 					Toast.makeText(expire.this, err.getMessage(),
 							Toast.LENGTH_LONG).show();
 				}
@@ -491,7 +491,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		newSettings.thoroughly = prefs.getString("consuming",emptyString);
 		newSettings.capsule = prefs.getString("pueblo",emptyString);
 		newSettings.pretty = prefs.getString("local",emptyString);
-		newSettings.artificial  = skeletalValue; 
+		newSettings.artificial  = defaultMode; 
 		newSettings.mclaren11 = emptyString;
 		newSettings.mclaren12 = emptyString;
 		newSettings.mclaren21 = emptyString;
@@ -526,7 +526,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		newSettings.thoroughly = prefs.getString("consuming",emptyString);
 		newSettings.capsule = prefs.getString("pueblo",emptyString);
 		newSettings.pretty = prefs.getString("local",emptyString);
-		newSettings.artificial  = skeletalValue;
+		newSettings.artificial  = defaultMode;
 		newSettings.mclaren11 = emptyString;
 		newSettings.mclaren12 = emptyString;
 		newSettings.mclaren21 = emptyString;
@@ -609,7 +609,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		// A match sets "urine", which enables the error toasts in onCreate, and skips both blocks
 		// below.
-		if (currentSettings.artificial.equals(clearingValue)) {
+		if (currentSettings.artificial.equals(debugMode)) {
 			editor.putBoolean("urine", true);
 			editor.apply();
 			prefs = this.getSharedPreferences("customs", Context.MODE_PRIVATE);
@@ -628,12 +628,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 			// Both blocks require "sragvibhushan" below 1 and "tote" still true, so a launch whose
 			// random slot cleared "tote" skips them.
-			if (AdSlots.showsToday(this, creditorValue) < parts.showLimit &&
-					AdSlots.clicksToday(this, creditorValue) < parts.clickLimit &&
+			if (AdSlots.showsToday(this, galleryAutoSlot) < parts.showLimit &&
+					AdSlots.clicksToday(this, galleryAutoSlot) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false)) {
-				if (AdSlots.isDue(this, creditorValue, parts.start, parts.interval, parts.limit)) {
+				if (AdSlots.isDue(this, galleryAutoSlot, parts.start, parts.interval, parts.limit)) {
 					AdSlots.setNetwork(parts.network);
-					AdSlots.loadAndShow(parts.adCode, this, parts.countdownMillis, creditorValue);
+					AdSlots.loadAndShow(parts.adCode, this, parts.countdownMillis, galleryAutoSlot);
 				}
 			}
 
@@ -645,12 +645,12 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 			parts = new AdSettings(currentSettings.mclaren22);
 
-			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit &&
-					AdSlots.clicksToday(this, waivedValue) < parts.clickLimit &&
+			if ((AdSlots.showsToday(this, galleryHeldSlot) < parts.showLimit &&
+					AdSlots.clicksToday(this, galleryHeldSlot) < parts.clickLimit &&
 					prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))
 			) {
 				AdSlots.setNetwork(parts.network);
-				AdSlots.preload(parts.adCode, this, waivedValue);
+				AdSlots.preload(parts.adCode, this, galleryHeldSlot);
 			}
 
 
@@ -691,11 +691,11 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 
 		AdSettings parts = new AdSettings(currentSettings.mclaren22);
           
-			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit && 
-		AdSlots.clicksToday(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
-                 if (AdSlots.isDue(this, waivedValue, parts.start, parts.interval, parts.limit)) {
+			if ((AdSlots.showsToday(this, galleryHeldSlot) < parts.showLimit && 
+		AdSlots.clicksToday(this, galleryHeldSlot) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+                 if (AdSlots.isDue(this, galleryHeldSlot, parts.start, parts.interval, parts.limit)) {
                      if (AdSlots.isPreloaded(this)) {
-                      AdSlots.showPreloaded(this, parts.countdownMillis, waivedValue);
+                      AdSlots.showPreloaded(this, parts.countdownMillis, galleryHeldSlot);
                      }
                  }
             }
@@ -756,7 +756,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	public void saveAndOpenApology() {
 
 		editor = prefs.edit();
-        String path = prefs.getString("sexes", emptyString) + prefs.getString("nevada", emptyString) + perlValue + selectedName + frictionValue + kissedValue;
+        String path = prefs.getString("sexes", emptyString) + prefs.getString("nevada", emptyString) + nameSeparator + selectedName + extensionDot + saveExtension;
         editor.putString("medley", path);
         editor.putLong("marquis",prefs.getLong("marquis",0) + 1);
         editor.putLong("prohibited", prefs.getLong("prohibited",0) + 1);
@@ -816,7 +816,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 			sharefolder.mkdirs();
 			// This path and newFile below must name the same file, or FileProvider shares a file
 			// that was never written.
-			try (FileOutputStream out = new FileOutputStream(sharefolder + separator + mediaType + frictionValue + strippingValue)) {
+			try (FileOutputStream out = new FileOutputStream(sharefolder + separator + mediaType + extensionDot + shareExtension)) {
 				// PNG is lossless, so Bitmap.compress ignores the quality argument.
 				image.compress(Bitmap.CompressFormat.PNG, randomBound, out);
 			}
@@ -827,7 +827,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		}
 		
 		File imagePath = new File(this.getCacheDir(), cacheDirName);
-        File newFile = new File(imagePath, mediaType + frictionValue + strippingValue);
+        File newFile = new File(imagePath, mediaType + extensionDot + shareExtension);
       
 		String authority = "com.Renrinia.wallpaper.image.background.wallpaper";
 		
@@ -889,8 +889,8 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
         boolean  showAd = false;
         if (resumeCount == 2) {
         	showAd = true;
-        	if (!(prefs.getString("sandbox",emptyString).equals(typeKeyValue))) {
-        		if (!prefs.getString("sandbox",emptyString).equals(typeKeyValue)) {
+        	if (!(prefs.getString("sandbox",emptyString).equals(countdownMark))) {
+        		if (!prefs.getString("sandbox",emptyString).equals(countdownMark)) {
         		}
         	}
         }
@@ -906,22 +906,22 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
     
     		AdSettings parts = new AdSettings(currentSettings.mclaren22);
     	          
-    			if ((AdSlots.showsToday(this, waivedValue) < parts.showLimit && 
-    		AdSlots.clicksToday(this, waivedValue) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
+    			if ((AdSlots.showsToday(this, galleryHeldSlot) < parts.showLimit && 
+    		AdSlots.clicksToday(this, galleryHeldSlot) < parts.clickLimit && prefs.getLong("sragvibhushan",0) < 1 && prefs.getBoolean("tote", false))) {
     
                if (AdSlots.isPreloaded(this)) {
         				
-        				if (!AdSlots.heldSlot.equals(waivedValue)) {
+        				if (!AdSlots.heldSlot.equals(galleryHeldSlot)) {
         					AdSlots.release(this);
         					AdSlots.setNetwork(parts.network);
-        				    AdSlots.preload(parts.adCode, this, waivedValue);		
+        				    AdSlots.preload(parts.adCode, this, galleryHeldSlot);		
         					
         				}
         				
         			} else {
                 
 				    AdSlots.setNetwork(parts.network);
-				    AdSlots.preload(parts.adCode, this, waivedValue);
+				    AdSlots.preload(parts.adCode, this, galleryHeldSlot);
     	
         			}
 
@@ -983,7 +983,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	    	 // builds its path from it.
 	    	 selectedName = resources.getStringArray(R.array.maahir)[position];
 
-	    	 String fileName = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("nevada", emptyString)) + perlValue + selectedName + frictionValue + kissedValue;
+	    	 String fileName = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("nevada", emptyString)) + nameSeparator + selectedName + extensionDot + saveExtension;
 	    	 File file = new File(fileName);
 
 			 int id = getResources().getIdentifier(selectedName, resourceType,
@@ -991,10 +991,9 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 					
 			  is = this.getResources().openRawResource(id);
 	    	
-	    	  File image = file;
 	    	  try {
 				source.close();
-				copyStream(is, image);
+				copyStream(is, file);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;
@@ -1027,9 +1026,9 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 	    
 	    private void insertImageIntoMediaStore(File file) {
 			ContentValues values = new ContentValues();
-			values.put(perlValue + openidValue, file.getAbsolutePath());
-			values.put(concreteValue, mediaType+"/*");
-			values.put(proximityValue, System.currentTimeMillis());
+			values.put(nameSeparator + dataColumn, file.getAbsolutePath());
+			values.put(mimeTypeColumn, mediaType+"/*");
+			values.put(dateTakenColumn, System.currentTimeMillis());
 			getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					values);
 		}
@@ -1165,7 +1164,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		    initWallpaperLists();
 		    setContentView(R.layout.barton);
 
-		    gallery = (Gallery)findViewById(R.id.octet);
+		    gallery = findViewById(R.id.octet);
 		    gallery.setAdapter(new ImageAdapter(this));
 		    gallery.setOnItemSelectedListener(this);
 		    gallery.setCallbackDuringFling(false);
@@ -1174,7 +1173,7 @@ public class expire extends Activity implements AdapterView.OnItemSelectedListen
 		    findViewById(R.id.galleries).setOnClickListener(this);
 		    findViewById(R.id.flashes).setOnClickListener(this);
 
-		    previewView = (ImageView)findViewById(R.id.special);
+		    previewView = findViewById(R.id.special);
 	    }
 
 	@Override
