@@ -24,150 +24,150 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Page of eight image links, each opening a stored identifier through argument(). Labels, link
- * prefixes and the share type come from the "customs" preferences, defaulting to "".
+ * Page of eight image links, each opening a stored identifier through openStoreLink(). Labels,
+ * link prefixes and the share type come from the "customs" preferences, defaulting to "".
  */
 public class change extends Activity{
-    String drink , temper , police ,  vera ,  owns ,  respect , challenged , removing ,  define ,  perl;
-    SharedPreferences righteous ;
-    SharedPreferences.Editor fleet ;
+    String empty , temper , linkPrefix ,  storePackage ,  marketPrefix ,  webStorePrefix , moreAutoSlot , moreMark ,  shareType ,  nameSeparator;
+    SharedPreferences prefs ;
+    SharedPreferences.Editor editor ;
     public void exits(View v) {
                 finish();
     }
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
             setContentView(R.layout.ether);
-            Button bck = (Button) findViewById(R.id.subject);
-                    bck.setOnClickListener(new View.OnClickListener() {
+            Button backButton = findViewById(R.id.subject);
+                    backButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             change.this.finish();
                         }});
 
-            righteous = getSharedPreferences("customs",0);
+            prefs = getSharedPreferences("customs",Context.MODE_PRIVATE);
             
-                drink = "";
-                removing = righteous.getString("antilles",drink);
-                challenged = righteous.getString("varied",drink);
-                owns = righteous.getString("locations",drink);
-                respect = righteous.getString("sinha",drink);
-                police = righteous.getString("clinics",drink);
-                temper = righteous.getString("missiles",drink);
-                vera = righteous.getString("uncle",drink);
-                define = righteous.getString("smoker",drink);
-                perl = righteous.getString("orgies",drink);
+                empty = "";
+                moreMark = prefs.getString("antilles",empty);
+                moreAutoSlot = prefs.getString("varied",empty);
+                marketPrefix = prefs.getString("locations",empty);
+                webStorePrefix = prefs.getString("sinha",empty);
+                linkPrefix = prefs.getString("clinics",empty);
+                temper = prefs.getString("missiles",empty);
+                storePackage = prefs.getString("uncle",empty);
+                shareType = prefs.getString("smoker",empty);
+                nameSeparator = prefs.getString("orgies",empty);
             // apology.onResume compares "sandbox" on return, so the value stored here decides
             // whether that screen stays open after this one closes.
-            getSharedPreferences("customs",0).edit().putString("sandbox",removing).apply();
-	    TextView name = (TextView) findViewById(R.id.hepatitis);
-            name.setText(righteous.getString("horse",drink));
-            name = (TextView) findViewById(R.id.keynes);
-            name.setText(righteous.getString("complaint",drink));
-	    ImageView image = (ImageView) findViewById(R.id.tusharkanti);
+            getSharedPreferences("customs",Context.MODE_PRIVATE).edit().putString("sandbox",moreMark).apply();
+	    TextView name = findViewById(R.id.hepatitis);
+            name.setText(prefs.getString("horse",empty));
+            name = findViewById(R.id.keynes);
+            name.setText(prefs.getString("complaint",empty));
+	    ImageView image = findViewById(R.id.tusharkanti);
             // Each block sets a title, puts the "rhino" caption under its image, and wires the
             // image to its own stored key.
-            name = (TextView) findViewById(R.id.runway);
-            name.setText(righteous.getString("rhino",drink));
+            name = findViewById(R.id.runway);
+            name.setText(prefs.getString("rhino",empty));
             // The target is read at click time, so preference changes made after onCreate are
             // picked up.
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                        String urln = righteous.getString("browse",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("browse",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    name = (TextView) findViewById(R.id.advisor);
-            name.setText(righteous.getString("leonard",drink));
-            image = (ImageView) findViewById(R.id.perumal);
-            name = (TextView) findViewById(R.id.yash);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.advisor);
+            name.setText(prefs.getString("leonard",empty));
+            image = findViewById(R.id.perumal);
+            name = findViewById(R.id.yash);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                  public void onClick(View v) {
-                        String urln = righteous.getString("ananmaya",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("ananmaya",empty);
+                    openStoreLink(change.this,urln);
                  }
             });
-	    name = (TextView) findViewById(R.id.winning);
-            name.setText(righteous.getString("autocad",drink));
-            image = (ImageView) findViewById(R.id.marketing);
-            name = (TextView) findViewById(R.id.converting);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.winning);
+            name.setText(prefs.getString("autocad",empty));
+            image = findViewById(R.id.marketing);
+            name = findViewById(R.id.converting);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    String urln = righteous.getString("vidur",drink);
-                    argument(change.this,urln);
+                    String urln = prefs.getString("vidur",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    name = (TextView) findViewById(R.id.croydon);
-            name.setText(righteous.getString("penis",drink));
-            image = (ImageView) findViewById(R.id.chess);
-            name = (TextView) findViewById(R.id.capitalist);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.croydon);
+            name.setText(prefs.getString("penis",empty));
+            image = findViewById(R.id.chess);
+            name = findViewById(R.id.capitalist);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                  public void onClick(View v) {
-                        String urln = righteous.getString("nozzle",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("nozzle",empty);
+                    openStoreLink(change.this,urln);
                  }
             });
-	    name = (TextView) findViewById(R.id.coli);
-            name.setText(righteous.getString("prod",drink));
-            image = (ImageView) findViewById(R.id.secure);
-            name = (TextView) findViewById(R.id.balaji);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.coli);
+            name.setText(prefs.getString("prod",empty));
+            image = findViewById(R.id.secure);
+            name = findViewById(R.id.balaji);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                        String urln = righteous.getString("loyalty",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("loyalty",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    name = (TextView) findViewById(R.id.hoover);
-            name.setText(righteous.getString("dismissed",drink));
-            image = (ImageView) findViewById(R.id.holster);
-            name = (TextView) findViewById(R.id.affidavit);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.hoover);
+            name.setText(prefs.getString("dismissed",empty));
+            image = findViewById(R.id.holster);
+            name = findViewById(R.id.affidavit);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                        String urln = righteous.getString("indy",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("indy",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    name = (TextView) findViewById(R.id.graphics);
-            name.setText(righteous.getString("spain",drink));
-            image = (ImageView) findViewById(R.id.enzymes);
-            name = (TextView) findViewById(R.id.vision);    
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.graphics);
+            name.setText(prefs.getString("spain",empty));
+            image = findViewById(R.id.enzymes);
+            name = findViewById(R.id.vision);    
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    String urln = righteous.getString("fractional",drink);
-                    argument(change.this,urln);
+                    String urln = prefs.getString("fractional",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    name = (TextView) findViewById(R.id.obsolete);
-            name.setText(righteous.getString("hiking",drink));
-            image = (ImageView) findViewById(R.id.comparing);
-            name = (TextView) findViewById(R.id.cholan);
-            name.setText(righteous.getString("rhino",drink));
+	    name = findViewById(R.id.obsolete);
+            name.setText(prefs.getString("hiking",empty));
+            image = findViewById(R.id.comparing);
+            name = findViewById(R.id.cholan);
+            name.setText(prefs.getString("rhino",empty));
             image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                        String urln = righteous.getString("yoganand",drink);
-                    argument(change.this,urln);
+                        String urln = prefs.getString("yoganand",empty);
+                    openStoreLink(change.this,urln);
                 }
             });
-	    RelativeLayout ml = (RelativeLayout) findViewById(R.id.mainLL);
-            ml.setBackgroundColor(Color.rgb(0, 0, 0));
+	    RelativeLayout ml = findViewById(R.id.mainLL);
+            ml.setBackgroundColor(Color.BLACK);
             Gson gs = new Gson();
-	    String json = righteous.getString("enjoyed", drink);
+	    String json = prefs.getString("enjoyed", empty);
             // Gson returns null when "enjoyed" is missing, so the mclaren41 access then throws.
-            Settings k = gs.fromJson(json, Settings.class);
-            if(k.mclaren41==null)k.mclaren41 = "";
+            Settings settings = gs.fromJson(json, Settings.class);
+            if(settings.mclaren41==null)settings.mclaren41 = "";
             AdSlots.init(this);
-	    AdSettings k1 = new AdSettings(k.mclaren41);
+	    AdSettings autoLine = new AdSettings(settings.mclaren41);
 	    // Same gate as in apology, here with limits from mclaren41 and counters keyed by
-	    // challenged.
-	    if(AdSlots.showsToday(this,challenged)<k1.showLimit && AdSlots.clicksToday(this,challenged)<k1.clickLimit && righteous.getLong("sragvibhushan",0)<1&& righteous.getBoolean("tote",false))  {
+	    // moreAutoSlot.
+	    if(AdSlots.showsToday(this,moreAutoSlot)<autoLine.showLimit && AdSlots.clicksToday(this,moreAutoSlot)<autoLine.clickLimit && prefs.getLong("sragvibhushan",0)<1&& prefs.getBoolean("tote",false))  {
 	 	
-	 		if(AdSlots.isDue(this,challenged,k1.start,k1.interval,k1.limit))	{
-                            AdSlots.setNetwork(k1.network);
-                                AdSlots.loadAndShow(k1.adCode,this,k1.countdownMillis,challenged);
+	 		if(AdSlots.isDue(this,moreAutoSlot,autoLine.start,autoLine.interval,autoLine.limit))	{
+                            AdSlots.setNetwork(autoLine.network);
+                                AdSlots.loadAndShow(autoLine.adCode,this,autoLine.countdownMillis,moreAutoSlot);
 	 		}
 	 	}
 }
@@ -176,19 +176,19 @@ public class change extends Activity{
         return super.onCreateOptionsMenu(menu);
     }
     /**
-     * Shares respect plus this package name as text, with the MIME type from "smoker".
+     * Shares webStorePrefix plus this package name as text, with the MIME type from "smoker".
      * startActivity is not guarded, so a type with no handler throws here.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
             int id = item.getItemId();
             if (id != R.id.action_share) return super.onOptionsItemSelected(item);
             else {
-	 	String package1 = respect + getPackageName();
-                Intent email1 = new Intent();
-                email1.setAction(Intent.ACTION_SEND);
-                email1.putExtra(Intent.EXTRA_TEXT,package1);
-                email1.setType(define);
-                startActivity(email1);
+	 	String storeLink = webStorePrefix + getPackageName();
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,storeLink);
+                shareIntent.setType(shareType);
+                startActivity(shareIntent);
                 return true;
             }
     }
@@ -199,30 +199,30 @@ public class change extends Activity{
         super.onResume();
     } 
 	/**
-	 * Same lookup as apology.argument. Here no caller catches ActivityNotFoundException from the
-	 * fallback launch.
+	 * Same lookup as apology.openStoreLink. Here no caller catches ActivityNotFoundException from
+	 * the fallback launch.
 	 */
-	public void argument(Context mContext,String appName) {
+	public void openStoreLink(Context mContext,String appName) {
             boolean marketfound = false;
-            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(owns + appName));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + appName));
             PackageManager marketPicker = mContext.getPackageManager();
             List<ResolveInfo> otherApps = marketPicker.queryIntentActivities(rateIntent,0);
             for (ResolveInfo otherApp: otherApps) {
                 if (otherApp.activityInfo.applicationInfo.packageName
-                        .equals(vera)){
-                    ActivityInfo twinklp = otherApp.activityInfo;
-                    ComponentName kind = new ComponentName(   twinklp.applicationInfo.packageName,twinklp.name);
+                        .equals(storePackage)){
+                    ActivityInfo info = otherApp.activityInfo;
+                    ComponentName component = new ComponentName(   info.applicationInfo.packageName,info.name);
                     rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     rateIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                     rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    rateIntent.setComponent(kind);
+                    rateIntent.setComponent(component);
                     mContext.startActivity(rateIntent);
                     marketfound = true;
                     break;
                 }
             }
             if (!marketfound) {
-                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(respect + appName));
+                Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webStorePrefix + appName));
                     mContext.startActivity(webIntent);
             }
 	}
