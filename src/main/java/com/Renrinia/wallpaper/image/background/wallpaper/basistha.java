@@ -1,6 +1,7 @@
 package com.Renrinia.wallpaper.image.background.wallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,51 +19,51 @@ import android.widget.TextView;
  */
 public class basistha extends Activity
 {
-	Bundle def;
-	SharedPreferences righteous;
-	long faxes ; String violation , soham ; 
+	Bundle extras;
+	SharedPreferences prefs;
+	long delay ; String message , resultKey ; 
 	CountDownTimer countdown;
 	@SuppressWarnings("deprecation")
 	public void onCreate(Bundle savedInstanceState)
 	{
 	     super.onCreate(savedInstanceState);
-	     def = getIntent().getExtras();
-	    // Without extras, faxes is 0, so no timer starts and the page stays until closed.
-	    if(def == null) 
+	     extras = getIntent().getExtras();
+	    // Without extras, delay is 0, so no timer starts and the page stays until closed.
+	    if(extras == null) 
 	    {
-	    	faxes = 0;
-	    	violation = "";
+	    	delay = 0;
+	    	message = "";
 	    } 
 	    else
 	    {
 	 		// getLong yields 0 when the key is absent, which also skips the timer.
-	 		faxes = def.getLong("uncommon");
-	 		violation = def.getString("montgomery");
+	 		delay = extras.getLong("uncommon");
+	 		message = extras.getString("montgomery");
 	    }
-	    righteous = getSharedPreferences("customs",0);
-	    soham = righteous.getString("jacking","");
+	    prefs = getSharedPreferences("customs",Context.MODE_PRIVATE);
+	    resultKey = prefs.getString("jacking","");
 	    // "insertions" is the key apology loads into typekey, so returning to apology after this
 	    // keeps it open.
-	    righteous.edit().putString("sandbox",righteous.getString("insertions","")).apply();
+	    prefs.edit().putString("sandbox",prefs.getString("insertions","")).apply();
 	    // This must come before setContentView, or the window feature request fails.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    RelativeLayout rl = new RelativeLayout(this);
 	    TextView tv = new TextView(this);
 	    rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-	    tv.setText(violation);
+	    tv.setText(message);
 	    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,20f);
 	    tv.setTextColor(Color.WHITE);
 	    RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	    p.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 	    rl.addView(tv,p);
 	    setContentView(rl);
-	 	    if(faxes>0){
+	 	    if(delay>0){
 	 	    // The interval equals the total, so onTick has no work and only onFinish matters.
-	 	    countdown = new CountDownTimer(faxes,faxes) {
+	 	    countdown = new CountDownTimer(delay,delay) {
 	     
 	     @Override
-	     public void onTick(long pound) {
+	     public void onTick(long millisUntilFinished) {
 	
 	     }
 
@@ -70,7 +71,7 @@ public class basistha extends Activity
 	     public void onFinish() {
 		         Intent i = new Intent();
 		         // The extra's key comes from "jacking" and is "" when that key is absent.
-		         i.putExtra(soham, "");
+		         i.putExtra(resultKey, "");
 		         setResult(RESULT_OK, i);
 		         finish();
 	     }

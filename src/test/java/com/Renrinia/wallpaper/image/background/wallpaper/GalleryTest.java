@@ -2,6 +2,7 @@ package com.Renrinia.wallpaper.image.background.wallpaper;
 
 import android.Manifest;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -81,7 +82,7 @@ public class GalleryTest {
 
     @Test
     public void startLoadsConfigStoresDefaultsAndPreviewsTheSelection() {
-        SharedPreferences prefs = activity.getSharedPreferences("customs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("customs", Context.MODE_PRIVATE);
         assertEquals("Wallpaper set", prefs.getString("manoth", null));
         assertEquals(100, prefs.getLong("nazi", 0));
         Settings defaults = new Gson().fromJson(prefs.getString("enjoyed", ""), Settings.class);

@@ -1,5 +1,6 @@
 package com.Renrinia.wallpaper.image.background.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -70,7 +71,7 @@ final class Screens {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("customs", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("customs", Context.MODE_PRIVATE);
     }
 
     /** How many times an ad network's stand-in showed the given ad unit. */
