@@ -42,8 +42,8 @@ public class basistha extends Activity
 	    }
 	    prefs = getSharedPreferences("customs",Context.MODE_PRIVATE);
 	    resultKey = prefs.getString("jacking","");
-	    // "insertions" is the key apology loads into typekey, so returning to apology after this
-	    // keeps it open.
+	    // "insertions" is the key apology loads into countdownMark, so returning to apology after
+	    // this keeps it open.
 	    prefs.edit().putString("sandbox",prefs.getString("insertions","")).apply();
 	    // This must come before setContentView, or the window feature request fails.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
